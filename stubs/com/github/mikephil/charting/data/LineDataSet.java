@@ -1,0 +1,171 @@
+/*
+ * Stand-in for MPAndroidChart's LineDataSet (not served here): a list of entries and how their
+ * line, points, values and fill are drawn.
+ */
+package com.github.mikephil.charting.data;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+
+import com.github.mikephil.charting.formatter.IValueFormatter;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LineDataSet implements ILineDataSet {
+
+    private List<Entry> mValues;
+    private final String mLabel;
+    private IValueFormatter mValueFormatter;
+    private int mValueTextColor = Color.BLACK;
+    private float mValueTextSize = 9f;
+    private boolean mDrawIcons = true;
+    private int mColor = Color.rgb(140, 234, 255);
+    private int mCircleColor = Color.rgb(140, 234, 255);
+    private float mLineWidth = 1f;
+    private float mCircleRadius = 4f;
+    private boolean mDrawCircleHole = true;
+    private boolean mDrawFilled;
+    private float mFormLineWidth;
+    private float mFormSize;
+    private Drawable mFillDrawable;
+    private int mFillColor = Color.rgb(140, 234, 255);
+
+    public LineDataSet(List<Entry> values, String label) {
+        mValues = values == null ? new ArrayList<Entry>() : values;
+        mLabel = label;
+    }
+
+    public void setValues(List<Entry> values) {
+        mValues = values == null ? new ArrayList<Entry>() : values;
+    }
+
+    public List<Entry> getValues() {
+        return mValues;
+    }
+
+    @Override
+    public int getEntryCount() {
+        return mValues.size();
+    }
+
+    @Override
+    public Entry getEntryForIndex(int index) {
+        return mValues.get(index);
+    }
+
+    public void setValueFormatter(IValueFormatter formatter) {
+        mValueFormatter = formatter;
+    }
+
+    @Override
+    public IValueFormatter getValueFormatter() {
+        return mValueFormatter;
+    }
+
+    public void setValueTextColor(int color) {
+        mValueTextColor = color;
+    }
+
+    @Override
+    public int getValueTextColor() {
+        return mValueTextColor;
+    }
+
+    public void setValueTextSize(float size) {
+        mValueTextSize = size;
+    }
+
+    @Override
+    public float getValueTextSize() {
+        return mValueTextSize;
+    }
+
+    /** Entries carry no icons here, so nothing changes on screen. */
+    public void setDrawIcons(boolean enabled) {
+        mDrawIcons = enabled;
+    }
+
+    public void setColor(int color) {
+        mColor = color;
+    }
+
+    @Override
+    public int getColor() {
+        return mColor;
+    }
+
+    public void setCircleColor(int color) {
+        mCircleColor = color;
+    }
+
+    @Override
+    public int getCircleColor() {
+        return mCircleColor;
+    }
+
+    public void setLineWidth(float width) {
+        mLineWidth = width;
+    }
+
+    @Override
+    public float getLineWidth() {
+        return mLineWidth;
+    }
+
+    public void setCircleRadius(float radius) {
+        mCircleRadius = radius;
+    }
+
+    @Override
+    public float getCircleRadius() {
+        return mCircleRadius;
+    }
+
+    public void setDrawCircleHole(boolean enabled) {
+        mDrawCircleHole = enabled;
+    }
+
+    @Override
+    public boolean isDrawCircleHoleEnabled() {
+        return mDrawCircleHole;
+    }
+
+    public void setDrawFilled(boolean filled) {
+        mDrawFilled = filled;
+    }
+
+    @Override
+    public boolean isDrawFilledEnabled() {
+        return mDrawFilled;
+    }
+
+    /** Legend form settings; this plain chart draws no legend. */
+    public void setFormLineWidth(float width) {
+        mFormLineWidth = width;
+    }
+
+    public void setFormSize(float size) {
+        mFormSize = size;
+    }
+
+    public void setFillDrawable(Drawable drawable) {
+        mFillDrawable = drawable;
+    }
+
+    @Override
+    public Drawable getFillDrawable() {
+        return mFillDrawable;
+    }
+
+    public void setFillColor(int color) {
+        mFillColor = color;
+        mFillDrawable = null;
+    }
+
+    @Override
+    public int getFillColor() {
+        return mFillColor;
+    }
+}

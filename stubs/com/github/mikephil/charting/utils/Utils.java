@@ -1,0 +1,13 @@
+/*
+ * Stand-in for MPAndroidChart's Utils (not served here): the SDK level check the app uses.
+ */
+package com.github.mikephil.charting.utils;
+
+import android.os.Build;
+
+public abstract class Utils {
+
+    public static int getSDKInt() {
+        return Build.VERSION.SDK_INT;
+    }
+}
