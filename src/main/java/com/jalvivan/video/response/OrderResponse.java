@@ -1,0 +1,32 @@
+package com.jalvivan.video.response;
+
+import com.jalvivan.video.base.BaseResponse;
+
+/**
+ * The created order.
+ */
+public class OrderResponse extends BaseResponse {
+    private OrderInfo result;
+
+    public OrderInfo getResult() {
+        return result;
+    }
+
+    public static class OrderInfo {
+        private String orderId;
+        private String price;
+        private String level;
+
+        public String getOrderId() {
+            return orderId;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public String getLevel() {
+            return level;
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.jalvivan.video;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.jalvivan.video.utils.MySharedPreferences;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import server.CourseServer;
+
+/** Shared by the tests: a fresh course server per test, waiting on the main looper, a logged-in user. */
+public final class TestSupport {
+
+    private TestSupport() {
+    }
+
+    /** Starts the course-server stand-in on a free loopback port and points the app's base URL at it. */
+    public static CourseServer startServer() throws Exception {
+        CourseServer server = CourseServer.start("127.0.0.1", 0, new File("stubs/server/data.json"));
+        System.setProperty("course.server.url", baseUrl(server));
+        return server;
+    }
+
+    public static String baseUrl(CourseServer server) {
+        return "http://127.0.0.1:" + server.getPort() + "/";
+    }
+
+    /** PAUSED looper: answers reach the main thread only when the test idles it. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);
+        while (!condition.getAsBoolean()) {
+            if (System.nanoTime() > deadline) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    /** Lets queued main-thread work and quick network answers run. */
+    public static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
+    public static MySharedPreferences prefs() {
+        return new MySharedPreferences(RuntimeEnvironment.getApplication(), "Shared");
+    }
+
+    /** Posts JSON to the server as the app would, with the given token; answers the parsed reply. */
+    public static JsonObject post(CourseServer server, String path, String token, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(baseUrl(server) + path).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        if (token != null) {
+            c.setRequestProperty("token", token);
+        }
+        try (OutputStream out = c.getOutputStream()) {
+            out.write((json == null ? "" : json).getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
+            return new JsonParser().parse(s.hasNext() ? s.next() : "{}").getAsJsonObject();
+        }
+    }
+
+    /** Logs a WeChat user in on the server and writes the preferences that LoginActivity writes; answers the token. */
+    public static String logIn(CourseServer server, String userId) throws Exception {
+        JsonObject answer = post(server, "user/login", null,
+                "{\"param\":{\"type\":3,\"unionInfo\":\"" + userId + "\",\"appId\":\"YOUR_WECHAT_APP_ID\"}}");
+        String token = answer.get("result").getAsString();
+        MySharedPreferences prefs = prefs();
+        prefs.putValue("isLogin", true);
+        prefs.putValue("loginType", cn.sharesdk.wechat.friends.Wechat.NAME);
+        prefs.putValue("userId", userId);
+        prefs.putValue("userName", "测试用户");
+        prefs.putValue("userIcon", "");
+        prefs.putValue("token", token);
+        return token;
+    }
+
+    public static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+}
