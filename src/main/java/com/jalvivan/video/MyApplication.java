@@ -6,6 +6,8 @@ import com.jalvivan.video.dragger.component.AppComponent;
 import com.jalvivan.video.dragger.component.DaggerAppComponent;
 import com.jalvivan.video.dragger.module.AppModule;
 
+import update.UpdateAppUtils;
+
 /**
  * Builds the app graph once; activities and fragments take their AppComponent from here.
  */
@@ -22,6 +24,8 @@ public class MyApplication extends Application {
         appComponent = DaggerAppComponent.builder()
                 .appModule(new AppModule(this))
                 .build();
+        // The update dialog needs the activity in front; UpdateAppUtils.getInstance() takes no Context.
+        UpdateAppUtils.init(this);
     }
 
     /**
