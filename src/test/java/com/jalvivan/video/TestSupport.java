@@ -99,4 +99,40 @@ public final class TestSupport {
     public static Context app() {
         return RuntimeEnvironment.getApplication();
     }
+
+    /**
+     * Drags a finger 100 dp over a SmartRefreshLayout: down = pull to refresh (list at its top),
+     * up = load more, after scrolling the list inside to its end.
+     */
+    public static void pull(android.view.View refreshLayout, boolean down) {
+        if (!down) {
+            scrollToEnd(refreshLayout);
+        }
+        float x = refreshLayout.getWidth() / 2f;
+        float y = refreshLayout.getHeight() / 2f;
+        float dy = 100 * refreshLayout.getResources().getDisplayMetrics().density * (down ? 1 : -1);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int i = 0; i <= 6; i++) {
+            int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN
+                    : i == 6 ? android.view.MotionEvent.ACTION_UP : android.view.MotionEvent.ACTION_MOVE;
+            android.view.MotionEvent e = android.view.MotionEvent.obtain(t, t + i * 10, action, x, y + dy * Math.min(i, 5) / 5, 0);
+            refreshLayout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+    }
+
+    private static void scrollToEnd(android.view.View view) {
+        for (int i = 0; i < 100 && view.canScrollVertically(1); i++) {
+            if (view instanceof android.support.v7.widget.RecyclerView) {
+                view.scrollBy(0, view.getHeight());
+            } else if (view instanceof android.widget.AbsListView) {
+                ((android.widget.AbsListView) view).scrollListBy(view.getHeight());
+            }
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                scrollToEnd(((android.view.ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
 }
