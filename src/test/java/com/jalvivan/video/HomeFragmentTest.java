@@ -128,9 +128,7 @@ public class HomeFragmentTest {
         prefs().putValue("uuid", "device-uuid-1");
         String guest = "{\"param\":{\"type\":2,\"unionInfo\":\"device-uuid-1\",\"appId\":\"YOUR_WECHAT_APP_ID\"}}";
         String token = post(server, "user/login", null, guest).get("result").getAsString();
-        String orderId = post(server, "vip/createOrder", token, "{\"param\":{\"level\":\"4\",\"payType\":\"wx\"}}")
-                .getAsJsonObject("result").get("orderId").getAsString();
-        post(server, "pay/notify", null, "{\"orderId\":\"" + orderId + "\",\"status\":\"paid\"}");
+        TestSupport.grantPlan(server, token, "4");
         JsonObject account = post(server, "user/accountInformation", token, null).getAsJsonObject("result");
 
         start();
@@ -221,8 +219,8 @@ public class HomeFragmentTest {
         assertOpens(WebUrlActivity.class, "2001", started(() -> clickItem(home.grid_view, 2)));
         assertOpens(VideoDetailsActivity.class, "1005", started(() -> clickItem(home.spjx_listView, 0)));
         RecyclerView graphics = home.horizontalRecyclerView;
-        assertOpens(WebUrlActivity.class, "2014",
-                started(() -> graphics.findViewHolderForAdapterPosition(2).itemView.performClick()));
+        assertOpens(WebUrlActivity.class, "2002",
+                started(() -> graphics.findViewHolderForAdapterPosition(1).itemView.performClick()));
     }
 
     @Test

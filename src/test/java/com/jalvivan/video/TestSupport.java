@@ -36,6 +36,19 @@ public final class TestSupport {
         return server;
     }
 
+    /** Like startServer(), with one field of data.json's "version" changed (e.g. "name" "3.0.0"). */
+    public static CourseServer startServerWithVersion(String key, String value) throws Exception {
+        String text = new String(java.nio.file.Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8);
+        JsonObject data = new JsonParser().parse(text).getAsJsonObject();
+        data.getAsJsonObject("version").addProperty(key, value);
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        java.nio.file.Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        CourseServer server = CourseServer.start("127.0.0.1", 0, file);
+        System.setProperty("course.server.url", baseUrl(server));
+        return server;
+    }
+
     public static String baseUrl(CourseServer server) {
         return "http://127.0.0.1:" + server.getPort() + "/";
     }
@@ -134,5 +147,13 @@ public final class TestSupport {
                 scrollToEnd(((android.view.ViewGroup) view).getChildAt(i));
             }
         }
+    }
+
+    /** Buys a plan ("2", "4" or "9") for the token's user on the server, as a paid order would. */
+    public static void grantPlan(CourseServer server, String token, String level) throws Exception {
+        JsonObject order = post(server, "vip/createOrder", token,
+                "{\"param\":{\"level\":\"" + level + "\",\"payType\":\"wx\"}}");
+        String orderId = order.getAsJsonObject("result").get("orderId").getAsString();
+        post(server, "pay/notify", null, "{\"orderId\":\"" + orderId + "\",\"status\":\"paid\"}");
     }
 }

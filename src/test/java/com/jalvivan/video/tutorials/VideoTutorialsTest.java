@@ -71,6 +71,7 @@ public class VideoTutorialsTest {
         waitFor(() -> lessons.getAdapter().getItemCount() == 5);
         assertEquals("1027", lessonIds(lessons).get(0));
 
+        shadowOf(main).clearNextStartedActivities();
         lessons.getChildAt(0).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(VideoDetailsActivity.class.getName(), next.getComponent().getClassName());
@@ -123,6 +124,7 @@ public class VideoTutorialsTest {
         View page = openVideoTab();
         RecyclerView lessons = page.findViewById(R.id.rv_node_list);
         waitFor(() -> lessons.getAdapter().getItemCount() == 10);
+        shadowOf(main).clearNextStartedActivities();
         lessons.getChildAt(0).performClick();
         assertEquals(NotLoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -150,20 +152,21 @@ public class VideoTutorialsTest {
 
     @Test
     public void courseTapOpensItsLessonsInSpMode() throws Exception {
-        TestSupport.logIn(server, "wx_local_user_1");
+        TestSupport.grantPlan(server, TestSupport.logIn(server, "wx_local_user_1"), "9");
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         VueFragment fragment = new VueFragment();
         main.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitNow();
         fragment.setUserVisibleHint(true);
         ListView courses = fragment.getView().findViewById(R.id.listView);
         waitFor(() -> courses.getAdapter().getCount() == 2);
-        TestSupport.settle();
+        shadowOf(main).clearNextStartedActivities();
         courses.performItemClick(courses.getChildAt(1), 1, 1);
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(NodeListActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("402", open.getStringExtra("parentId"));
         assertEquals("sp", open.getStringExtra("type"));
 
+        waitFor(() -> "9".equals(TestSupport.prefs().getValue("level", "")));
         NodeListActivity nodeList = Robolectric.buildActivity(NodeListActivity.class, open).setup().get();
         waitFor(() -> nodeList.listView.getAdapter().getCount() == 3);
         assertEquals("VUE后期：分段剪辑", ((VideoCourseBean) nodeList.listView.getAdapter().getItem(0)).getName());

@@ -159,6 +159,7 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
             public void onClick(int position) {
                 // mCurIndex indexes myAdapter's data, and getNodeList reads it from there.
                 mCurIndex = position;
+                pageNum = 1;
                 //重新获取列表
                 getNodeList();
             }
@@ -263,8 +264,8 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
         // directly.
         if (myAdapter.getData() != null && myAdapter.getData().size() != 0) {
             type = "sp";
-            // mCurIndex must lie within myAdapter's data. It comes from a tab click or is reset to
-            // 0 after the tabs load.
+            // mCurIndex must lie within myAdapter's data. It comes from a tab click (0 at first) and
+            // is kept when the tabs reload.
             parentId = myAdapter.getData().get(mCurIndex).getId();
             if ("tw".equals(type)) {
                 //图文请求
@@ -345,7 +346,6 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
                 list.get(mCurIndex).setChoose(true);
                 myAdapter.setNewData(list);
                 Log.d("refresh", "刷新");
-                mCurIndex = 0;
             }
             // Runs even when the returned list is empty. With an empty adapter it just closes the
             // refresh indicators.
@@ -367,8 +367,11 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
                     mNodeListAdapter.getData().clear();
                     mNodeListAdapter.getData().add(videoCourseBeans.get(0));
                     mNodeListAdapter.notifyDataSetChanged();
+                } else if (pageNum > 1) {
+                    // A later page is appended to the ones shown.
+                    mNodeListAdapter.getData().addAll(videoCourseBeans);
+                    mNodeListAdapter.notifyDataSetChanged();
                 } else {
-                    // setNewData replaces the whole list with the items of this page.
                     mNodeListAdapter.setNewData(videoCourseBeans);
                 }
             } else if (pageNum > 1) {
