@@ -171,7 +171,7 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void agreementLinksOpenTheirPages() {
+    public void agreementLinksOpenTheirPages() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         click(login.findViewById(R.id.tv_yhxy));
         Intent agreement = shadowOf(login).getNextStartedActivity();
@@ -184,6 +184,9 @@ public class LoginActivityTest {
         assertEquals(WebUrlActivity.class.getName(), privacy.getComponent().getClassName());
         assertEquals("file:///android_asset/PrivacyAgreement.html", privacy.getStringExtra("url"));
         assertEquals("隐私政策", privacy.getStringExtra("title"));
+        for (Intent page : new Intent[]{agreement, privacy}) {
+            app().getAssets().open(page.getStringExtra("url").substring("file:///android_asset/".length())).close();
+        }
         assertFalse(login.isFinishing());
     }
 

@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -85,8 +86,13 @@ public class MyCollectionActivityTest {
         return activity.mRecyclerView.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The name a row at this position shows (bound afresh, so it need not be on screen). */
+    @SuppressWarnings("unchecked")
     private String name(int position) {
-        return ((TextView) row(position).findViewById(R.id.tv_name)).getText().toString();
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = activity.mRecyclerView.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(activity.mRecyclerView, 0);
+        adapter.bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(R.id.tv_name)).getText().toString();
     }
 
     private boolean ticked(int position) {
@@ -121,6 +127,7 @@ public class MyCollectionActivityTest {
 
         favourite("1012");
         String newest = nameOfResource("1012");
+        activity.mRecyclerView.scrollBy(0, -100000); // back to the top, where a pull refreshes
         pull(activity.mRefreshLayout, true);
         waitFor(() -> rows() == 10 && newest.equals(name(0)));
     }

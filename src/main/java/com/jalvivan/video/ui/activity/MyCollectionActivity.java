@@ -450,6 +450,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
             img_qx.setSelected(false);
             myColletionAdapter.notifyDataSetChanged();
             setXzSelect(false);
+            resIdList.clear();
             img_qx.setImageResource(R.mipmap.select_on);
             mRefreshLayout.setEnableRefresh(true);
             mRefreshLayout.setEnableLoadMore(true);
