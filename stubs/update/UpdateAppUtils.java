@@ -46,10 +46,12 @@ public class UpdateAppUtils {
 
     /** Starts following which activity is in front. Call once, e.g. in Application.onCreate. */
     public static void init(Application application) {
-        if (sApplication != null) {
+        // Once per application object (tests start a new one each time in the same process).
+        if (sApplication == application) {
             return;
         }
         sApplication = application;
+        sTopActivity = new WeakReference<>(null);
         application.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             @Override
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {

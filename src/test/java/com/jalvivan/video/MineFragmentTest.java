@@ -127,10 +127,7 @@ public class MineFragmentTest {
     @Test
     public void headerShowsNameFromPrefsAndTheLabelOfTheServersPlan() throws Exception {
         server = TestSupport.startServer();
-        String token = logIn(server, "wx_mine_header");
-        String orderId = post(server, "vip/createOrder", token, "{\"param\":{\"level\":\"4\",\"payType\":\"wx\"}}")
-                .getAsJsonObject("result").get("orderId").getAsString();
-        post(server, "pay/notify", null, "{\"orderId\":\"" + orderId + "\",\"status\":\"paid\"}");
+        TestSupport.grantPlan(server, logIn(server, "wx_mine_header"), "4");
 
         startMine();
         assertEquals("测试用户", text(mine.tv_user_name));

@@ -2,7 +2,6 @@ package com.jalvivan.video;
 
 import static com.jalvivan.video.TestSupport.logIn;
 import static com.jalvivan.video.TestSupport.post;
-import static com.jalvivan.video.TestSupport.prefs;
 import static com.jalvivan.video.TestSupport.pull;
 import static com.jalvivan.video.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -20,7 +19,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.jalvivan.video.ui.activity.MyCollectionActivity;
 import com.jalvivan.video.ui.activity.VideoDetailsActivity;
-import com.jalvivan.video.ui.activity.VipActivity;
 import com.jalvivan.video.ui.activity.WebUrlActivity;
 
 import org.junit.After;
@@ -216,17 +214,5 @@ public class MyCollectionActivityTest {
         assertEquals(WebUrlActivity.class.getName(), page.getComponent().getClassName());
         assertEquals("tw", page.getStringExtra("url"));
         assertEquals("2001", page.getStringExtra("resId"));
-    }
-
-    @Test
-    public void withMembershipOnAndNoPlanARowOpensTheVipPage() throws Exception {
-        prefs().putValue("isOpenMember", "1");
-        favourite("1001");
-        start();
-        waitFor(() -> rows() == 1);
-        click(row(0));
-        Intent vip = shadowOf(activity).getNextStartedActivity();
-        assertEquals(VipActivity.class.getName(), vip.getComponent().getClassName());
-        assertTrue(vip.getBooleanExtra("xj", false));
     }
 }

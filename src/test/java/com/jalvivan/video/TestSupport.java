@@ -31,6 +31,7 @@ public final class TestSupport {
 
     /** Starts the course-server stand-in on a free loopback port and points the app's base URL at it. */
     public static CourseServer startServer() throws Exception {
+        enableClicks();
         CourseServer server = CourseServer.start("127.0.0.1", 0, new File("stubs/server/data.json"));
         System.setProperty("course.server.url", baseUrl(server));
         return server;
@@ -155,5 +156,15 @@ public final class TestSupport {
                 "{\"param\":{\"level\":\"" + level + "\",\"payType\":\"wx\"}}");
         String orderId = order.getAsJsonObject("result").get("orderId").getAsString();
         post(server, "pay/notify", null, "{\"orderId\":\"" + orderId + "\",\"status\":\"paid\"}");
+    }
+
+    /**
+     * ButterKnife's click debounce is one static flag, set again by a main-looper post: a test that
+     * ends right after a bound click would leave it off, and the next test's first click would be lost.
+     */
+    public static void enableClicks() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 }

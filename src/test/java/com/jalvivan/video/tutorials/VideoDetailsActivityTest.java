@@ -123,8 +123,6 @@ public class VideoDetailsActivityTest {
         VideoDetailsActivity reloaded = open("1001", "101");
         assertEquals("收藏（31人气）", text(reloaded, R.id.tv_sc_sum));
         reloaded.findViewById(R.id.ll_sc).performClick();
-        TestSupport.settle();
-        System.out.println("TOAST " + ShadowToast.getTextOfLatestToast() + " " + ShadowToast.shownToastCount());
         waitFor(() -> "取消收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("收藏（30人气）", text(reloaded, R.id.tv_sc_sum));
         assertEquals(0, post("user/scList", "{\"pageNum\":1,\"pageSize\":10}").getAsJsonArray("list").size());
