@@ -1,6 +1,6 @@
 /*
  * Stand-in for UpdateAppUtils' UiConfig (not served here): which update dialog to show. With
- * uiType "CUSTOM" and a layout id, the dialog is that layout; otherwise a plain alert.
+ * uiType "CUSTOM" and a layout id, the dialog is that layout (the only kind the stand-in shows).
  */
 package model;
 

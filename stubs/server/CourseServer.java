@@ -69,12 +69,11 @@ public class CourseServer {
     }
 
     private static class Order {
-        String id, userId, level, payType, price;
+        String id, userId, level;
         boolean paid;
     }
 
     private final Gson gson = new GsonBuilder().serializeNulls().create();
-    private final String host;
     private HttpServer http;
     private String base;
 
@@ -93,8 +92,7 @@ public class CourseServer {
     private long seq;
     private int lastNoteId;
 
-    private CourseServer(String host, File dataFile) throws IOException {
-        this.host = host;
+    private CourseServer(File dataFile) throws IOException {
         JsonObject data;
         try (Reader in = new InputStreamReader(new FileInputStream(dataFile), StandardCharsets.UTF_8)) {
             data = new JsonParser().parse(in).getAsJsonObject();
@@ -115,7 +113,7 @@ public class CourseServer {
         if (!InetAddress.getByName(host).isLoopbackAddress()) {
             throw new IllegalArgumentException("loopback addresses only: " + host);
         }
-        CourseServer s = new CourseServer(host, dataFile);
+        CourseServer s = new CourseServer(dataFile);
         s.http = HttpServer.create(new InetSocketAddress(host, port), 0);
         s.http.createContext("/", s::handle);
         s.http.start();
@@ -422,13 +420,9 @@ public class CourseServer {
                 o.id = format("yyyyMMddHHmmss", new Date()) + String.format("%04d", orders.size() + 1);
                 o.userId = u.id;
                 o.level = str(plan, "level");
-                o.payType = payType;
-                o.price = str(plan, "price");
                 orders.put(o.id, o);
                 JsonObject r = new JsonObject();
                 r.addProperty("orderId", o.id);
-                r.addProperty("price", o.price);
-                r.addProperty("level", o.level);
                 return ok("ok", r, null);
             }
             case "pay/notify": {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for UpdateAppUtils (not served here): update() shows the update dialog on the activity
- * in front. The custom layout must hold TextViews with the ids update_title, update_content,
- * update_confirm and update_cancel (looked up by name: a library cannot use the app's R).
+ * in front, built from the custom layout (uiType "CUSTOM", the only UI the app asks for). The
+ * layout must hold TextViews with the ids update_title, update_content, update_confirm and
+ * update_cancel (looked up by name: a library cannot use the app's R).
  * Confirm enqueues the APK URL with Android's DownloadManager into the app's external files
  * dir (Downloads); cancel is hidden and the dialog cannot be dismissed when the update is forced.
  * init(Application) must be called once at start so the activity in front is known.
@@ -13,7 +14,6 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Environment;
@@ -122,8 +122,13 @@ public class UpdateAppUtils {
     /** Shows the update dialog on the activity in front (replacing one still shown). */
     public void update() {
         final Activity activity = sTopActivity.get();
+        Integer layoutId = mUiConfig.getCustomLayoutId();
         if (activity == null || activity.isFinishing()) {
             Log.w(TAG, "no activity in front (UpdateAppUtils.init not called?): update dialog not shown");
+            return;
+        }
+        if (!UI_TYPE_CUSTOM.equals(mUiConfig.getUiType()) || layoutId == null) {
+            Log.w(TAG, "only uiType CUSTOM with a layout is supported: update dialog not shown");
             return;
         }
         if (mDialog != null && mDialog.isShowing()) {
@@ -132,53 +137,37 @@ public class UpdateAppUtils {
         final String apkUrl = mApkUrl;
         final String title = mUpdateTitle;
         final boolean force = mUpdateConfig.isForce();
-        Integer layoutId = mUiConfig.getCustomLayoutId();
-        AlertDialog.Builder builder = new AlertDialog.Builder(activity).setCancelable(!force);
-        if (UI_TYPE_CUSTOM.equals(mUiConfig.getUiType()) && layoutId != null) {
-            View view = LayoutInflater.from(activity).inflate(layoutId, null);
-            TextView titleView = view.findViewById(idOf(activity, "update_title"));
-            TextView contentView = view.findViewById(idOf(activity, "update_content"));
-            TextView confirmView = view.findViewById(idOf(activity, "update_confirm"));
-            TextView cancelView = view.findViewById(idOf(activity, "update_cancel"));
-            titleView.setText(title);
-            contentView.setText(mUpdateContent);
-            final AlertDialog dialog = builder.setView(view).create();
-            confirmView.setOnClickListener(new View.OnClickListener() {
+        View view = LayoutInflater.from(activity).inflate(layoutId, null);
+        TextView titleView = view.findViewById(idOf(activity, "update_title"));
+        TextView contentView = view.findViewById(idOf(activity, "update_content"));
+        TextView confirmView = view.findViewById(idOf(activity, "update_confirm"));
+        TextView cancelView = view.findViewById(idOf(activity, "update_cancel"));
+        titleView.setText(title);
+        contentView.setText(mUpdateContent);
+        final AlertDialog dialog = new AlertDialog.Builder(activity).setCancelable(!force).setView(view).create();
+        confirmView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                download(activity, apkUrl, title);
+                if (force) {
+                    // The forced dialog stays; confirm only works once.
+                    v.setEnabled(false);
+                } else {
+                    dialog.dismiss();
+                }
+            }
+        });
+        if (force) {
+            cancelView.setVisibility(View.GONE);
+        } else {
+            cancelView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    download(activity, apkUrl, title);
-                    if (force) {
-                        // The forced dialog stays; confirm only works once.
-                        v.setEnabled(false);
-                    } else {
-                        dialog.dismiss();
-                    }
+                    dialog.dismiss();
                 }
             });
-            if (force) {
-                cancelView.setVisibility(View.GONE);
-            } else {
-                cancelView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        dialog.dismiss();
-                    }
-                });
-            }
-            mDialog = dialog;
-        } else {
-            builder.setTitle(title).setMessage(mUpdateContent)
-                    .setPositiveButton("立即更新", new DialogInterface.OnClickListener() {
-                        @Override
-                        public void onClick(DialogInterface dialog, int which) {
-                            download(activity, apkUrl, title);
-                        }
-                    });
-            if (!force) {
-                builder.setNegativeButton("暂不更新", null);
-            }
-            mDialog = builder.create();
         }
+        mDialog = dialog;
         mDialog.setCanceledOnTouchOutside(!force);
         mDialog.show();
     }

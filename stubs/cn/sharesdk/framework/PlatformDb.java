@@ -1,6 +1,6 @@
 /*
  * Stand-in for ShareSDK's PlatformDb (not served here): the account a platform signed in with;
- * empty (null) until authorize() or showUser() completed.
+ * empty (null) until showUser() completed.
  */
 package cn.sharesdk.framework;
 

@@ -1,29 +1,19 @@
 /*
  * Stand-in for the Fragmentation library's SupportFragment (not served here): a support Fragment
  * that tells itself when it becomes visible to the user (not hidden, its user-visible hint set
- * as a ViewPager page, its parent fragment visible, resumed) and when it stops being visible.
+ * as a ViewPager page, its parent fragment visible, resumed).
  */
 package me.yokeyword.fragmentation;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentActivity;
 
 public class SupportFragment extends Fragment implements ISupportFragment {
-
-    protected FragmentActivity _mActivity;
 
     private boolean mSupportVisible;
     /** Reset with the view: a re-created view (e.g. a ViewPager page attached again) is initialised again. */
     private boolean mLazyInitDone;
     private Bundle mSavedInstanceState;
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        _mActivity = getActivity();
-    }
 
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
@@ -68,16 +58,15 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         super.onDestroyView();
     }
 
-    @Override
+    /**
+     * Called once per view, the first time the fragment is visible to the user, before
+     * onSupportVisible.
+     */
     public void onLazyInitView(Bundle savedInstanceState) {
     }
 
-    @Override
+    /** Called each time the fragment becomes visible to the user. */
     public void onSupportVisible() {
-    }
-
-    @Override
-    public void onSupportInvisible() {
     }
 
     private boolean isShownToUser() {
@@ -109,8 +98,6 @@ public class SupportFragment extends Fragment implements ISupportFragment {
                 onLazyInitView(mSavedInstanceState);
             }
             onSupportVisible();
-        } else {
-            onSupportInvisible();
         }
         // Child fragments (ViewPager pages) follow their parent.
         if (isAdded()) {

@@ -14,6 +14,6 @@ public class QQ extends Platform {
     public static final String NAME = "QQ";
 
     public QQ() {
-        super(NAME, LOCAL_USER_ID, LOCAL_USER_NAME, LOCAL_USER_ICON);
+        super(LOCAL_USER_ID, LOCAL_USER_NAME, LOCAL_USER_ICON);
     }
 }

@@ -46,9 +46,6 @@ public class LineChart extends View {
     private final Path mPath = new Path();
     private final DecimalFormat mDefaultFormat = new DecimalFormat("#.##");
     private final float mDensity;
-    private Description mDescription;
-    private boolean mTouchEnabled = true;
-    private int mBorderColor = Color.BLACK;
     private float mExtraBottomOffset;
     private LineData mData;
     private float mXMin;
@@ -56,35 +53,25 @@ public class LineChart extends View {
     private float mYMin;
     private float mYMax;
 
-    public LineChart(Context context) {
-        this(context, null);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         mDensity = context.getResources().getDisplayMetrics().density;
     }
 
+    /** This plain chart draws no description. */
     public void setDescription(Description description) {
-        mDescription = description;
     }
 
     /** The chart answers no gestures either way. */
     public void setTouchEnabled(boolean enabled) {
-        mTouchEnabled = enabled;
     }
 
     public Legend getLegend() {
         return mLegend;
     }
 
-    /** Colour of the plot border; this plain chart draws no border. */
+    /** This plain chart draws no border. */
     public void setBorderColor(int color) {
-        mBorderColor = color;
     }
 
     /** Extra space (dp) below the x axis labels. */

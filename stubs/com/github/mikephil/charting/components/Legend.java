@@ -1,14 +1,11 @@
 /*
- * Stand-in for MPAndroidChart's Legend (not served here): holds the on/off switch; this plain
- * chart draws no legend.
+ * Stand-in for MPAndroidChart's Legend (not served here): this plain chart draws no legend, so the
+ * switch changes nothing.
  */
 package com.github.mikephil.charting.components;
 
 public class Legend {
 
-    private boolean mEnabled = true;
-
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
     }
 }

@@ -16,33 +16,25 @@ import java.util.List;
 public class LineDataSet implements ILineDataSet {
 
     private List<Entry> mValues;
-    private final String mLabel;
     private IValueFormatter mValueFormatter;
     private int mValueTextColor = Color.BLACK;
     private float mValueTextSize = 9f;
-    private boolean mDrawIcons = true;
     private int mColor = Color.rgb(140, 234, 255);
     private int mCircleColor = Color.rgb(140, 234, 255);
     private float mLineWidth = 1f;
     private float mCircleRadius = 4f;
     private boolean mDrawCircleHole = true;
     private boolean mDrawFilled;
-    private float mFormLineWidth;
-    private float mFormSize;
     private Drawable mFillDrawable;
     private int mFillColor = Color.rgb(140, 234, 255);
 
+    /** label names the set in a legend, which this plain chart does not draw. */
     public LineDataSet(List<Entry> values, String label) {
         mValues = values == null ? new ArrayList<Entry>() : values;
-        mLabel = label;
     }
 
     public void setValues(List<Entry> values) {
         mValues = values == null ? new ArrayList<Entry>() : values;
-    }
-
-    public List<Entry> getValues() {
-        return mValues;
     }
 
     @Override
@@ -84,7 +76,6 @@ public class LineDataSet implements ILineDataSet {
 
     /** Entries carry no icons here, so nothing changes on screen. */
     public void setDrawIcons(boolean enabled) {
-        mDrawIcons = enabled;
     }
 
     public void setColor(int color) {
@@ -143,11 +134,9 @@ public class LineDataSet implements ILineDataSet {
 
     /** Legend form settings; this plain chart draws no legend. */
     public void setFormLineWidth(float width) {
-        mFormLineWidth = width;
     }
 
     public void setFormSize(float size) {
-        mFormSize = size;
     }
 
     public void setFillDrawable(Drawable drawable) {

@@ -75,7 +75,7 @@ public abstract class BaseMvpFragment<P extends BaseMvpPresenter> extends BaseFr
      * The host activity; set from onAttach, so it is there when initViewAndData runs.
      */
     protected Activity getBindingActivity() {
-        return mActivity != null ? mActivity : getActivity();
+        return mActivity;
     }
 
     protected abstract int getLayout();

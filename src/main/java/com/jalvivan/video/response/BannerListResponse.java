@@ -12,7 +12,6 @@ public class BannerListResponse extends BaseResponse {
     }
 
     public static class BannerListInfo {
-        private String id;
         private String bgUrl;
 
         public String getBgUrl() {

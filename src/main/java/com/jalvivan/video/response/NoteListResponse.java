@@ -17,7 +17,6 @@ public class NoteListResponse extends BaseResponse {
     public static class NoteListInfo {
         private String id;
         private String name;
-        private String content;
         private String updateTime;
         private String courseId;
 

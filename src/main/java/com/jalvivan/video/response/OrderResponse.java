@@ -14,19 +14,9 @@ public class OrderResponse extends BaseResponse {
 
     public static class OrderInfo {
         private String orderId;
-        private String price;
-        private String level;
 
         public String getOrderId() {
             return orderId;
-        }
-
-        public String getPrice() {
-            return price;
-        }
-
-        public String getLevel() {
-            return level;
         }
     }
 }

@@ -24,7 +24,6 @@ public class ResInformationResponse extends BaseResponse {
         private int resTime;
         private String resContent;
         private String coverImgUrl;
-        private String parentId;
 
         public String getId() {
             return id;

@@ -16,7 +16,6 @@ public class ResListBySubResponse extends BaseResponse {
      */
     public static class ResListBySubInfo {
         private String id;
-        private String name;
         private String coverImgUrl;
         private int type;
 

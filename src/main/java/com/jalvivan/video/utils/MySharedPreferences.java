@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /**
- * Wrapper of one SharedPreferences file. Values are stored by their type
- * (String, Boolean, Integer, Long, Float); a null value removes the key.
+ * Wrapper of one SharedPreferences file. A Boolean is stored as a boolean, anything else as its
+ * string; a null value removes the key.
  */
 public class MySharedPreferences {
 
@@ -21,12 +21,6 @@ public class MySharedPreferences {
             editor.remove(key);
         } else if (value instanceof Boolean) {
             editor.putBoolean(key, (Boolean) value);
-        } else if (value instanceof Integer) {
-            editor.putInt(key, (Integer) value);
-        } else if (value instanceof Long) {
-            editor.putLong(key, (Long) value);
-        } else if (value instanceof Float) {
-            editor.putFloat(key, (Float) value);
         } else {
             editor.putString(key, value.toString());
         }

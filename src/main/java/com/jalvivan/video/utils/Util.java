@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
-import android.graphics.drawable.Drawable;
-import android.support.v4.content.ContextCompat;
+import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -75,18 +73,17 @@ public class Util {
     }
 
     /**
-     * Whole days from now until dueTime ("yyyy-MM-dd HH:mm:ss" or "yyyy-MM-dd"), rounded up;
-     * 0 or less when it is past, 0 when dueTime is empty or unreadable.
+     * Whole days from now until dueTime ("yyyy-MM-dd HH:mm:ss"), rounded up; 0 or less when it is
+     * past, 0 when dueTime is empty or unreadable.
      */
     public static long timeCompare(String dueTime) {
         if (TextUtils.isEmpty(dueTime)) {
             return 0;
         }
-        Date due = parse(dueTime.trim(), "yyyy-MM-dd HH:mm:ss");
-        if (due == null) {
-            due = parse(dueTime.trim(), "yyyy-MM-dd");
-        }
-        if (due == null) {
+        Date due;
+        try {
+            due = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(dueTime);
+        } catch (ParseException e) {
             return 0;
         }
         long diff = due.getTime() - System.currentTimeMillis();
@@ -96,22 +93,12 @@ public class Util {
         return (long) Math.ceil(diff / (double) DAY_MILLIS);
     }
 
-    private static Date parse(String text, String pattern) {
-        try {
-            SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.CHINA);
-            format.setLenient(false);
-            return format.parse(text);
-        } catch (ParseException e) {
-            return null;
-        }
-    }
-
     public static boolean isWeixinAvilible(Context context) {
         return isInstalled(context, "com.tencent.mm");
     }
 
     public static boolean isQQClientAvailable(Context context) {
-        return isInstalled(context, "com.tencent.mobileqq") || isInstalled(context, "com.tencent.tim");
+        return isInstalled(context, "com.tencent.mobileqq");
     }
 
     private static boolean isInstalled(Context context, String pkgName) {
@@ -124,8 +111,8 @@ public class Util {
     }
 
     /**
-     * Copies assets/assetName into the cache dir and returns the file's path. When the asset
-     * cannot be copied, fallbackRes is written there as a PNG instead. Null when both fail.
+     * Copies assets/assetName into the cache dir and returns the file's path; null when it cannot
+     * be copied. fallbackRes is not used: the asset ships with the app.
      */
     public static String getAssetsResource(Context context, String assetName, int fallbackRes) {
         File file = new File(context.getCacheDir(), assetName);
@@ -138,25 +125,14 @@ public class Util {
             }
             return file.getAbsolutePath();
         } catch (Exception e) {
-            e.printStackTrace();
-        }
-        File fallback = new File(context.getCacheDir(), "share_fallback_" + fallbackRes + ".png");
-        try (OutputStream out = new FileOutputStream(fallback)) {
-            Drawable drawable = ContextCompat.getDrawable(context, fallbackRes);
-            if (drawable == null) {
+            // No such asset: the fallback drawable is written out instead.
+            File fallback = new File(context.getCacheDir(), "share_fallback.png");
+            try (OutputStream out = new FileOutputStream(fallback)) {
+                BitmapFactory.decodeResource(context.getResources(), fallbackRes).compress(Bitmap.CompressFormat.PNG, 100, out);
+                return fallback.getAbsolutePath();
+            } catch (Exception ignored) {
                 return null;
             }
-            int width = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : 144;
-            int height = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : 144;
-            Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bitmap);
-            drawable.setBounds(0, 0, width, height);
-            drawable.draw(canvas);
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            return fallback.getAbsolutePath();
-        } catch (Exception e) {
-            e.printStackTrace();
-            return null;
         }
     }
 

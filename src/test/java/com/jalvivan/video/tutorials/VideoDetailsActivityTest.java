@@ -21,6 +21,7 @@ import com.jalvivan.video.bean.VideoCourseBean;
 import com.jalvivan.video.ui.activity.NoteToEditActivity;
 import com.jalvivan.video.ui.activity.VideoDetailsActivity;
 import com.jalvivan.video.ui.activity.VipActivity;
+import com.jalvivan.video.ui.view.CustomMedia.JZMediaExo;
 
 import org.junit.After;
 import org.junit.Before;
@@ -70,6 +71,9 @@ public class VideoDetailsActivityTest {
         assertEquals(base + "video/v1001.mp4", player.jzDataSource.getCurrentUrl());
         assertEquals(base + "img/v1001.png", glideModel(player.thumbImageView));
         assertEquals(View.VISIBLE, player.startButton.getVisibility());
+        player.mRetryBtn.performClick();
+        assertTrue(player.mediaInterface instanceof JZMediaExo);
+        assertEquals(base + "video/v1001.mp4", player.jzDataSource.getCurrentUrl());
 
         waitFor(() -> "1001".equals(firstId(post("user/gklsList", "{\"pageNum\":1,\"pageSize\":10}"))));
         String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());

@@ -14,20 +14,12 @@ public final class AppModule_ProvideApplicationContextFactory implements Factory
 
   @Override
   public MyApplication get() {
-    return provideInstance(module);
-  }
-
-  public static MyApplication provideInstance(AppModule module) {
-    return proxyProvideApplicationContext(module);
+    return Preconditions.checkNotNull(
+        module.provideApplicationContext(),
+        "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static AppModule_ProvideApplicationContextFactory create(AppModule module) {
     return new AppModule_ProvideApplicationContextFactory(module);
-  }
-
-  public static MyApplication proxyProvideApplicationContext(AppModule instance) {
-    return Preconditions.checkNotNull(
-        instance.provideApplicationContext(),
-        "Cannot return null from a non-@Nullable @Provides method");
   }
 }

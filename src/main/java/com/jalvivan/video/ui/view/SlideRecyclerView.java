@@ -13,7 +13,7 @@ import android.widget.Scroller;
 /**
  * A RecyclerView whose rows slide left on a horizontal drag to reveal the row's last child (the
  * delete button, laid out beyond the row's right edge). One row is open at a time; a tap
- * anywhere but on the revealed button closes it, and so does any change of the adapter's data.
+ * anywhere but on the revealed button closes it, and so does a notifyDataSetChanged.
  */
 public class SlideRecyclerView extends RecyclerView {
 
@@ -33,43 +33,16 @@ public class SlideRecyclerView extends RecyclerView {
     private boolean mIsSliding;
     private boolean mIsClosingTap;
 
+    /** The note list redraws with notifyDataSetChanged only. */
     private final AdapterDataObserver mDataObserver = new AdapterDataObserver() {
         @Override
         public void onChanged() {
             closeMenuNow();
         }
-
-        @Override
-        public void onItemRangeChanged(int positionStart, int itemCount) {
-            closeMenuNow();
-        }
-
-        @Override
-        public void onItemRangeInserted(int positionStart, int itemCount) {
-            closeMenuNow();
-        }
-
-        @Override
-        public void onItemRangeRemoved(int positionStart, int itemCount) {
-            closeMenuNow();
-        }
-
-        @Override
-        public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-            closeMenuNow();
-        }
     };
 
-    public SlideRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public SlideRecyclerView(Context context, @Nullable AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public SlideRecyclerView(Context context, @Nullable AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
+        super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         mScroller = new Scroller(context);
     }
