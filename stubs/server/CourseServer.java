@@ -3,6 +3,8 @@
  * (JDK com.sun.net.httpserver + Gson) answering the app's API in memory, seeded from data.json at start.
  * Every answer is {"code","msg","result","list"}; code "0" = success. Header "token" names the user.
  * URLs in the data are written for http://127.0.0.1:8765/ and are answered with this server's own address.
+ * /img/NAME serves the pictures that the data names from img/ beside the data file: img/NAME where it is there,
+ * else the plain cover picture img/cover.png.
  */
 package server;
 
@@ -25,6 +27,7 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.io.UnsupportedEncodingException;
+import java.nio.file.Files;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
@@ -83,6 +86,8 @@ public class CourseServer {
     private final Map<String, JsonObject> resources = new LinkedHashMap<>();
     private final JsonArray banners, vipPlans, homeVideoList, homeGraphicList;
     private final JsonObject homeTables;
+    private final File imageDir;
+    private final Set<String> imageNames = new HashSet<>();
     // Runtime state.
     private final Map<String, User> users = new LinkedHashMap<>();
     private final Map<String, String> tokens = new HashMap<>();
@@ -107,6 +112,19 @@ public class CourseServer {
         homeTables = data.getAsJsonObject("homeTables");
         homeVideoList = data.getAsJsonArray("homeVideoList");
         homeGraphicList = data.getAsJsonArray("homeGraphicList");
+        imageDir = new File(dataFile.getAbsoluteFile().getParentFile(), "img");
+        collectImageNames(data);
+    }
+
+    /** The NAMEs of every seed URL .../img/NAME anywhere in the data. */
+    private void collectImageNames(JsonElement e) {
+        if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> m : e.getAsJsonObject().entrySet()) collectImageNames(m.getValue());
+        } else if (e.isJsonArray()) {
+            for (JsonElement c : e.getAsJsonArray()) collectImageNames(c);
+        } else if (e.isJsonPrimitive() && e.getAsString().startsWith(SEED_BASE + "img/")) {
+            imageNames.add(e.getAsString().substring(SEED_BASE.length() + 4));
+        }
     }
 
     public static CourseServer start(String host, int port, File dataFile) throws IOException {
@@ -141,6 +159,17 @@ public class CourseServer {
     private synchronized void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (path.startsWith("/img/")) {
+                String name = path.substring(5);
+                File own = new File(imageDir, name);
+                File picture = own.isFile() ? own : new File(imageDir, "cover.png");
+                if (imageNames.contains(name) && picture.isFile()) {
+                    send(ex, 200, "image/png", Files.readAllBytes(picture.toPath()));
+                } else {
+                    send(ex, 404, "text/plain; charset=utf-8", "not found");
+                }
+                return;
+            }
             if (path.startsWith("/page/")) {
                 JsonObject r = null;
                 for (JsonObject c : resources.values()) {
@@ -197,7 +226,10 @@ public class CourseServer {
     }
 
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {
@@ -266,8 +298,12 @@ public class CourseServer {
                 return page(body, rows);
             }
             case "course/getNodeList": {
+                // A parentId that names a resource (the home page and 我的分享 send the lesson's own id)
+                // answers with that resource's siblings.
+                JsonObject named = resources.get(str(p, "parentId"));
                 List<JsonObject> rows = new ArrayList<>();
-                for (JsonObject r : resourcesUnder(str(p, "parentId"))) rows.add(courseRow(r));
+                String parentId = named == null ? str(p, "parentId") : str(named, "parentId");
+                for (JsonObject r : resourcesUnder(parentId)) rows.add(courseRow(r));
                 return page(body, rows);
             }
             case "course/getResInformation": {

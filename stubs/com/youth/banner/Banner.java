@@ -133,11 +133,6 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    /** The images handed to setImages, as the pages show them. */
-    public List<?> getImages() {
-        return mImages;
-    }
-
     private void scheduleAutoPlay() {
         mHandler.removeCallbacks(mAutoPlayTask);
         if (mStarted && mAutoPlay && mImageViews.size() > 1) {

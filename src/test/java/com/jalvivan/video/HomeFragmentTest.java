@@ -15,14 +15,15 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.AbsListView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
+import com.bumptech.glide.request.Request;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalvivan.video.adapter.NodeListAdapter;
 import com.jalvivan.video.ui.activity.MainActivity;
 import com.jalvivan.video.ui.activity.NotLoginActivity;
@@ -38,11 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.Arrays;
 
 import server.CourseServer;
 
@@ -74,20 +70,11 @@ public class HomeFragmentTest {
         waitFor(() -> home.grid_view.getAdapter() != null && home.grid_view1.getAdapter() != null
                 && home.grid_view2.getAdapter() != null && home.grid_view3.getAdapter() != null
                 && home.spjx_listView.getAdapter() != null && home.horizontalRecyclerView.getAdapter() != null
-                && home.banner.getImages() != null && !home.banner.getImages().isEmpty());
+                && bannerPages().getAdapter() != null && bannerPages().getAdapter().getCount() > 0);
     }
 
-    /** A course server whose data file has the given version fields changed. */
-    private static CourseServer serverWithVersion(String key, String value) throws Exception {
-        String text = new String(Files.readAllBytes(Paths.get("stubs/server/data.json")), StandardCharsets.UTF_8);
-        JsonObject data = new JsonParser().parse(text).getAsJsonObject();
-        data.getAsJsonObject("version").addProperty(key, value);
-        File file = File.createTempFile("data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        CourseServer server = CourseServer.start("127.0.0.1", 0, file);
-        System.setProperty("course.server.url", TestSupport.baseUrl(server));
-        return server;
+    private ViewPager bannerPages() {
+        return (ViewPager) home.banner.getChildAt(0);
     }
 
     private void click(View view) {
@@ -146,8 +133,13 @@ public class HomeFragmentTest {
         server = TestSupport.startServer();
         startFilled();
         String base = TestSupport.baseUrl(server);
-        assertEquals(Arrays.asList(base + "img/banner1.png", base + "img/banner2.png", base + "img/banner3.png"),
-                home.banner.getImages());
+        // The banner's first picture and the covers are served by the course server and shown.
+        assertEquals(3, bannerPages().getAdapter().getCount());
+        View banner = bannerPages().getChildAt(0);
+        View cover = home.grid_view.getChildAt(0).findViewById(R.id.img_sp);
+        assertEquals(base + "img/banner1.png", TestSupport.glideModel(banner));
+        assertEquals(base + "img/v1001.png", TestSupport.glideModel(cover));
+        waitFor(() -> ((Request) banner.getTag()).isComplete() && ((Request) cover.getTag()).isComplete());
         View[] grids = {home.grid_view, home.grid_view1, home.grid_view2, home.grid_view3};
         int[] sizes = {5, 4, 6, 4};
         for (int i = 0; i < 4; i++) {
@@ -254,7 +246,7 @@ public class HomeFragmentTest {
 
     @Test
     public void updateOfTypeOneIsForced() throws Exception {
-        server = serverWithVersion("vType", "1");
+        server = TestSupport.startServerWithVersion("vType", "1");
         start();
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
@@ -264,7 +256,7 @@ public class HomeFragmentTest {
 
     @Test
     public void newestVersionShowsNoUpdateDialog() throws Exception {
-        server = serverWithVersion("name", "3.0.0");
+        server = TestSupport.startServerWithVersion("name", "3.0.0");
         startFilled();
         waitFor(() -> "1".equals(prefs().getValue("isOpenMember", "")));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());

@@ -81,9 +81,7 @@ public class LoginActivityTest {
         // The WeChat account already holds a year plan on the server.
         String before = post(server, "user/login", null,
                 "{\"param\":{\"type\":3,\"unionInfo\":\"wx_local_user_1\"}}").get("result").getAsString();
-        String orderId = post(server, "vip/createOrder", before, "{\"param\":{\"level\":\"4\",\"payType\":\"wx\"}}")
-                .getAsJsonObject("result").get("orderId").getAsString();
-        post(server, "pay/notify", null, "{\"orderId\":\"" + orderId + "\",\"status\":\"paid\"}");
+        TestSupport.grantPlan(server, before, "4");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> !"".equals(prefs().getValue("MemberUser", ""))); // the guest log-in is done

@@ -206,6 +206,7 @@ public class MineFragmentTest {
         shadowOf(main).receiveResult(request.intent, 10, null);
         assertEquals("未登录，点此登录", text(mine.tv_user_name));
         assertEquals("", text(mine.tv_vip));
+        assertEquals("累计学习：0分钟", text(mine.tv_ljsc));
         assertEquals(R.mipmap.user_img, shadowOf(mine.img_user.getDrawable()).getCreatedFromResId());
         assertWeek(0, 0, 0, 0, 0, 0, 0);
     }

@@ -1,17 +1,14 @@
 package com.jalvivan.video;
 
 import static com.jalvivan.video.TestSupport.logIn;
-import static com.jalvivan.video.TestSupport.prefs;
 import static com.jalvivan.video.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.EditText;
 
 import com.jalvivan.video.ui.activity.HelpFeedbackActivity;
-import com.jalvivan.video.ui.activity.SettingActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,7 +24,7 @@ import java.util.List;
 
 import server.CourseServer;
 
-/** HelpFeedbackActivity sends feedback to the server; SettingActivity logs out (the Mine side is in MineFragmentTest). */
+/** HelpFeedbackActivity sends feedback to the server (SettingActivity's log-out is in MineFragmentTest). */
 @RunWith(RobolectricTestRunner.class)
 public class SettingAndFeedbackTest {
 
@@ -73,17 +70,5 @@ public class SettingAndFeedbackTest {
         TestSupport.settle();
         assertTrue(storedFeedback().isEmpty());
         assertFalse(activity.isFinishing());
-    }
-
-    @Test
-    public void logOutIsLocalEvenWhenTheServerNoLongerKnowsTheToken() throws Exception {
-        logIn(server, "wx_setting");
-        prefs().putValue("token", "expired-token");
-        SettingActivity activity = Robolectric.buildActivity(SettingActivity.class).setup().get();
-        activity.findViewById(R.id.tv_logout).performClick();
-        waitFor(activity::isFinishing);
-        assertEquals(10, shadowOf(activity).getResultCode());
-        assertFalse((boolean) prefs().getValue("isLogin", true));
-        assertEquals("", prefs().getValue("userId", ""));
     }
 }

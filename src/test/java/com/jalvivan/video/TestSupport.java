@@ -158,6 +158,14 @@ public final class TestSupport {
         post(server, "pay/notify", null, "{\"orderId\":\"" + orderId + "\",\"status\":\"paid\"}");
     }
 
+    /** The model (URL) of the Glide request that targets the view. */
+    public static Object glideModel(android.view.View view) throws Exception {
+        Object request = view.getTag();
+        java.lang.reflect.Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
+    }
+
     /**
      * ButterKnife's click debounce is one static flag, set again by a main-looper post: a test that
      * ends right after a bound click would leave it off, and the next test's first click would be lost.

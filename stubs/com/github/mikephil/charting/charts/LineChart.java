@@ -1,9 +1,9 @@
 /*
  * Stand-in for MPAndroidChart's LineChart (not served here): a plain view that holds its LineData
  * and axes and draws each data set as a line through its points, with the points' values above
- * them, an optional fill below, and the x axis labels from the axis formatter. The data's bounds
- * are taken when setData / notifyDataSetChanged is called. No touch handling, legend or
- * description.
+ * them, an optional fill below, and the x axis line with its labels from the axis formatter below
+ * the plot, the first and last kept inside the view. The data's bounds are taken when setData /
+ * notifyDataSetChanged is called. No touch handling, legend, description, grid lines or y axes.
  */
 package com.github.mikephil.charting.charts;
 
@@ -16,16 +16,15 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.github.mikephil.charting.components.AxisBase;
 import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 import com.github.mikephil.charting.formatter.IValueFormatter;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.text.DecimalFormat;
@@ -128,25 +127,22 @@ public class LineChart extends View {
         if (mData == null || !mData.hasEntries()) {
             return;
         }
-        float labelHeight = mXAxis.isEnabled() ? dp(mXAxis.getTextSize()) * 1.5f : 0f;
+        float labelHeight = dp(mXAxis.getTextSize()) * 1.5f;
         float valueHeight = 0f;
         float maxRadius = 0f;
         for (int i = 0; i < mData.getDataSetCount(); i++) {
-            ILineDataSet set = mData.getDataSetByIndex(i);
+            LineDataSet set = mData.getDataSetByIndex(i);
             valueHeight = Math.max(valueHeight, dp(set.getValueTextSize()) * 1.5f);
             maxRadius = Math.max(maxRadius, dp(set.getCircleRadius()));
         }
-        boolean labelsAtBottom = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
         float left = getPaddingLeft() + dp(PLOT_MARGIN_DP) + maxRadius;
         float right = getWidth() - getPaddingRight() - dp(PLOT_MARGIN_DP) - maxRadius;
-        float top = getPaddingTop() + maxRadius + valueHeight + (labelsAtBottom ? 0f : labelHeight);
-        float bottom = getHeight() - getPaddingBottom() - dp(mExtraBottomOffset) - (labelsAtBottom ? labelHeight : 0f);
+        float top = getPaddingTop() + maxRadius + valueHeight;
+        float bottom = getHeight() - getPaddingBottom() - dp(mExtraBottomOffset) - labelHeight;
         if (right <= left || bottom <= top) {
             return;
         }
-        drawXAxis(canvas, left, top, right, bottom, labelsAtBottom);
-        drawYAxis(canvas, mAxisLeft, left, top, bottom);
-        drawYAxis(canvas, mAxisRight, right, top, bottom);
+        drawXAxis(canvas, left, right, bottom);
         for (int i = 0; i < mData.getDataSetCount(); i++) {
             drawDataSet(canvas, mData.getDataSetByIndex(i), i, left, top, right, bottom);
         }
@@ -160,56 +156,31 @@ public class LineChart extends View {
         return bottom - (y - mYMin) / (mYMax - mYMin) * (bottom - top);
     }
 
-    private void drawXAxis(Canvas canvas, float left, float top, float right, float bottom, boolean labelsAtBottom) {
-        if (!mXAxis.isEnabled()) {
-            return;
-        }
-        float axisY = labelsAtBottom ? bottom : top;
+    private void drawXAxis(Canvas canvas, float left, float right, float bottom) {
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeWidth(dp(1f));
         mPaint.setColor(mXAxis.getAxisLineColor());
-        canvas.drawLine(left, axisY, right, axisY, mPaint);
+        canvas.drawLine(left, bottom, right, bottom, mPaint);
 
-        int count = mXAxis.getLabelCount();
-        float range = mXMax - mXMin;
-        float start;
-        float step;
-        if (mXAxis.isForceLabelsEnabled()) {
-            start = mXMin;
-            step = range / (count - 1);
-        } else {
-            start = (float) Math.ceil(mXMin);
-            step = Math.max(1f, (float) Math.ceil(range / (count - 1)));
-        }
+        float start = (float) Math.ceil(mXMin);
+        float step = Math.max(1f, (float) Math.ceil((mXMax - mXMin) / (mXAxis.getLabelCount() - 1)));
         IAxisValueFormatter formatter = mXAxis.getValueFormatter();
         mPaint.setStyle(Paint.Style.FILL);
-        mPaint.setTextAlign(Paint.Align.CENTER);
+        mPaint.setTextAlign(Paint.Align.LEFT);
         mPaint.setTextSize(dp(mXAxis.getTextSize()));
-        Paint.FontMetrics metrics = mPaint.getFontMetrics();
+        mPaint.setColor(mXAxis.getTextColor());
+        float textY = bottom + dp(4f) - mPaint.getFontMetrics().ascent;
         for (float x = start; x <= mXMax + step / 1000f; x += step) {
-            float px = toPixelX(x, left, right);
-            if (mXAxis.isDrawGridLinesEnabled()) {
-                mPaint.setColor(Color.LTGRAY);
-                canvas.drawLine(px, top, px, bottom, mPaint);
-            }
             String label = formatter != null ? formatter.getFormattedValue(x, mXAxis) : mDefaultFormat.format(x);
-            mPaint.setColor(mXAxis.getTextColor());
-            float textY = labelsAtBottom ? axisY + dp(4f) - metrics.ascent : axisY - dp(4f) - metrics.descent;
-            canvas.drawText(label, px, textY, mPaint);
+            float width = mPaint.measureText(label);
+            // Centred on its point, but never past the view's edges.
+            float textX = Math.max(getPaddingLeft(), Math.min(toPixelX(x, left, right) - width / 2f,
+                    getWidth() - getPaddingRight() - width));
+            canvas.drawText(label, textX, textY, mPaint);
         }
     }
 
-    private void drawYAxis(Canvas canvas, AxisBase axis, float x, float top, float bottom) {
-        if (!axis.isEnabled()) {
-            return;
-        }
-        mPaint.setStyle(Paint.Style.STROKE);
-        mPaint.setStrokeWidth(dp(1f));
-        mPaint.setColor(axis.getAxisLineColor());
-        canvas.drawLine(x, top, x, bottom, mPaint);
-    }
-
-    private void drawDataSet(Canvas canvas, ILineDataSet set, int index, float left, float top, float right, float bottom) {
+    private void drawDataSet(Canvas canvas, LineDataSet set, int index, float left, float top, float right, float bottom) {
         int count = set.getEntryCount();
         if (count == 0) {
             return;

@@ -10,23 +10,16 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 public abstract class AxisBase {
 
-    private boolean mEnabled = true;
     private int mAxisLineColor = Color.GRAY;
-    private boolean mDrawGridLines = true;
     private int mLabelCount = 6;
-    private boolean mForceLabels;
     private IAxisValueFormatter mValueFormatter;
     private int mTextColor = Color.BLACK;
     private float mTextSize = 10f;
     private boolean mCustomAxisMin;
     private float mAxisMinimum;
 
+    /** LineChart always draws its x axis and never a y axis. */
     public void setEnabled(boolean enabled) {
-        mEnabled = enabled;
-    }
-
-    public boolean isEnabled() {
-        return mEnabled;
     }
 
     public void setAxisLineColor(int color) {
@@ -37,26 +30,17 @@ public abstract class AxisBase {
         return mAxisLineColor;
     }
 
+    /** LineChart draws no grid lines. */
     public void setDrawGridLines(boolean enabled) {
-        mDrawGridLines = enabled;
     }
 
-    public boolean isDrawGridLinesEnabled() {
-        return mDrawGridLines;
-    }
-
-    /** force: exactly count labels, evenly spaced; otherwise at most about count, on whole steps. */
+    /** At most about count labels, on whole steps (force is not drawn: the app never sets it). */
     public void setLabelCount(int count, boolean force) {
         mLabelCount = Math.max(2, count);
-        mForceLabels = force;
     }
 
     public int getLabelCount() {
         return mLabelCount;
-    }
-
-    public boolean isForceLabelsEnabled() {
-        return mForceLabels;
     }
 
     public void setValueFormatter(IAxisValueFormatter formatter) {

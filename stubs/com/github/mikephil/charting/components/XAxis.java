@@ -1,22 +1,16 @@
 /*
- * Stand-in for MPAndroidChart's XAxis (not served here): the horizontal axis and where its labels
- * go.
+ * Stand-in for MPAndroidChart's XAxis (not served here): the horizontal axis, drawn with its labels
+ * below the plot.
  */
 package com.github.mikephil.charting.components;
 
 public class XAxis extends AxisBase {
 
     public enum XAxisPosition {
-        TOP, BOTTOM
+        BOTTOM
     }
 
-    private XAxisPosition mPosition = XAxisPosition.TOP;
-
+    /** LineChart draws the labels below the plot. */
     public void setPosition(XAxisPosition position) {
-        mPosition = position;
-    }
-
-    public XAxisPosition getPosition() {
-        return mPosition;
     }
 }

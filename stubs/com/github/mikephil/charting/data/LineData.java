@@ -4,21 +4,19 @@
  */
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 public class LineData {
 
-    private final List<ILineDataSet> mDataSets;
+    private final List<LineDataSet> mDataSets;
     private float mXMin;
     private float mXMax;
     private float mYMin;
     private float mYMax;
 
-    public LineData(ILineDataSet... dataSets) {
+    public LineData(LineDataSet... dataSets) {
         mDataSets = new ArrayList<>(Arrays.asList(dataSets));
         notifyDataChanged();
     }
@@ -27,7 +25,7 @@ public class LineData {
         return mDataSets.size();
     }
 
-    public ILineDataSet getDataSetByIndex(int index) {
+    public LineDataSet getDataSetByIndex(int index) {
         return index >= 0 && index < mDataSets.size() ? mDataSets.get(index) : null;
     }
 
@@ -37,7 +35,7 @@ public class LineData {
         mXMax = -Float.MAX_VALUE;
         mYMin = Float.MAX_VALUE;
         mYMax = -Float.MAX_VALUE;
-        for (ILineDataSet set : mDataSets) {
+        for (LineDataSet set : mDataSets) {
             for (int i = 0; i < set.getEntryCount(); i++) {
                 Entry entry = set.getEntryForIndex(i);
                 mXMin = Math.min(mXMin, entry.getX());

@@ -8,12 +8,11 @@ import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 
 import com.github.mikephil.charting.formatter.IValueFormatter;
-import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class LineDataSet implements ILineDataSet {
+public class LineDataSet {
 
     private List<Entry> mValues;
     private IValueFormatter mValueFormatter;
@@ -37,12 +36,10 @@ public class LineDataSet implements ILineDataSet {
         mValues = values == null ? new ArrayList<Entry>() : values;
     }
 
-    @Override
     public int getEntryCount() {
         return mValues.size();
     }
 
-    @Override
     public Entry getEntryForIndex(int index) {
         return mValues.get(index);
     }
@@ -51,7 +48,6 @@ public class LineDataSet implements ILineDataSet {
         mValueFormatter = formatter;
     }
 
-    @Override
     public IValueFormatter getValueFormatter() {
         return mValueFormatter;
     }
@@ -60,7 +56,6 @@ public class LineDataSet implements ILineDataSet {
         mValueTextColor = color;
     }
 
-    @Override
     public int getValueTextColor() {
         return mValueTextColor;
     }
@@ -69,7 +64,6 @@ public class LineDataSet implements ILineDataSet {
         mValueTextSize = size;
     }
 
-    @Override
     public float getValueTextSize() {
         return mValueTextSize;
     }
@@ -82,7 +76,6 @@ public class LineDataSet implements ILineDataSet {
         mColor = color;
     }
 
-    @Override
     public int getColor() {
         return mColor;
     }
@@ -91,7 +84,6 @@ public class LineDataSet implements ILineDataSet {
         mCircleColor = color;
     }
 
-    @Override
     public int getCircleColor() {
         return mCircleColor;
     }
@@ -100,7 +92,6 @@ public class LineDataSet implements ILineDataSet {
         mLineWidth = width;
     }
 
-    @Override
     public float getLineWidth() {
         return mLineWidth;
     }
@@ -109,7 +100,6 @@ public class LineDataSet implements ILineDataSet {
         mCircleRadius = radius;
     }
 
-    @Override
     public float getCircleRadius() {
         return mCircleRadius;
     }
@@ -118,7 +108,6 @@ public class LineDataSet implements ILineDataSet {
         mDrawCircleHole = enabled;
     }
 
-    @Override
     public boolean isDrawCircleHoleEnabled() {
         return mDrawCircleHole;
     }
@@ -127,7 +116,6 @@ public class LineDataSet implements ILineDataSet {
         mDrawFilled = filled;
     }
 
-    @Override
     public boolean isDrawFilledEnabled() {
         return mDrawFilled;
     }
@@ -143,7 +131,6 @@ public class LineDataSet implements ILineDataSet {
         mFillDrawable = drawable;
     }
 
-    @Override
     public Drawable getFillDrawable() {
         return mFillDrawable;
     }
@@ -153,7 +140,6 @@ public class LineDataSet implements ILineDataSet {
         mFillDrawable = null;
     }
 
-    @Override
     public int getFillColor() {
         return mFillColor;
     }

@@ -3,8 +3,6 @@ package com.jalvivan.video.utils;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.text.TextUtils;
 import android.widget.ImageView;
 
@@ -125,14 +123,7 @@ public class Util {
             }
             return file.getAbsolutePath();
         } catch (Exception e) {
-            // No such asset: the fallback drawable is written out instead.
-            File fallback = new File(context.getCacheDir(), "share_fallback.png");
-            try (OutputStream out = new FileOutputStream(fallback)) {
-                BitmapFactory.decodeResource(context.getResources(), fallbackRes).compress(Bitmap.CompressFormat.PNG, 100, out);
-                return fallback.getAbsolutePath();
-            } catch (Exception ignored) {
-                return null;
-            }
+            return null;
         }
     }
 

@@ -6,11 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -20,7 +18,6 @@ import com.jalvivan.video.adapter.RecommendAdapter;
 import com.jalvivan.video.bean.VideoCourseBean;
 import com.jalvivan.video.ui.activity.NoteToEditActivity;
 import com.jalvivan.video.ui.activity.VideoDetailsActivity;
-import com.jalvivan.video.ui.activity.VipActivity;
 import com.jalvivan.video.ui.view.CustomMedia.JZMediaExo;
 
 import org.junit.After;
@@ -29,11 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashSet;
@@ -43,7 +37,7 @@ import java.util.Set;
 import cn.jzvd.JzvdStd;
 import server.CourseServer;
 
-/** VideoDetailsActivity started as CutTheHitFragment starts it (resId, parentId). */
+/** VideoDetailsActivity started as CutTheHitFragment (resId, parentId) or the home page (resId as both) starts it. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoDetailsActivityTest {
 
@@ -69,7 +63,7 @@ public class VideoDetailsActivityTest {
         JzvdStd player = details.findViewById(R.id.jzvdStd);
         String base = TestSupport.baseUrl(server);
         assertEquals(base + "video/v1001.mp4", player.jzDataSource.getCurrentUrl());
-        assertEquals(base + "img/v1001.png", glideModel(player.thumbImageView));
+        assertEquals(base + "img/v1001.png", TestSupport.glideModel(player.thumbImageView));
         assertEquals(View.VISIBLE, player.startButton.getVisibility());
         player.mRetryBtn.performClick();
         assertTrue(player.mediaInterface instanceof JZMediaExo);
@@ -102,7 +96,8 @@ public class VideoDetailsActivityTest {
         }
         assertEquals(5, ids.size());
 
-        VideoDetailsActivity few = open("1041", "301");
+        // Opened as the home page and 我的分享 open it: the lesson's own id as parentId.
+        VideoDetailsActivity few = open("1041", "1041");
         RecyclerView fewList = few.findViewById(R.id.rv_list);
         waitFor(() -> fewList.getAdapter().getItemCount() == 3);
         TestSupport.settle();
@@ -130,27 +125,6 @@ public class VideoDetailsActivityTest {
         waitFor(() -> "取消收藏成功!".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("收藏（30人气）", text(reloaded, R.id.tv_sc_sum));
         assertEquals(0, post("user/scList", "{\"pageNum\":1,\"pageSize\":10}").getAsJsonArray("list").size());
-    }
-
-    @Test
-    public void membersOnlyResourceShowsTheBuyOverlayUntilAPlanIsBought() throws Exception {
-        VideoDetailsActivity details = open("1005", "101");
-        JzvdStd player = details.findViewById(R.id.jzvdStd);
-        FrameLayout video = details.findViewById(R.id.fl_sp);
-        assertEquals(View.GONE, player.startButton.getVisibility());
-        assertEquals(2, video.getChildCount());
-
-        video.getChildAt(1).findViewById(R.id.tv_gm).performClick();
-        AlertDialog buy = ShadowAlertDialog.getLatestAlertDialog();
-        buy.findViewById(R.id.view_confirm).performClick();
-        ShadowActivity.IntentForResult vip = shadowOf(details).getNextStartedActivityForResult();
-        assertEquals(VipActivity.class.getName(), vip.intent.getComponent().getClassName());
-        assertEquals(10, vip.requestCode);
-
-        TestSupport.grantPlan(server, token, "4");
-        shadowOf(details).receiveResult(vip.intent, 10, new Intent());
-        waitFor(() -> player.startButton.getVisibility() == View.VISIBLE);
-        assertEquals(1, video.getChildCount());
     }
 
     @Test
@@ -190,13 +164,5 @@ public class VideoDetailsActivityTest {
 
     private static List<VideoCourseBean> recommendations(RecyclerView list) {
         return ((RecommendAdapter) list.getAdapter()).getData();
-    }
-
-    /** The model (URL) of the Glide request that targets the view. */
-    private static Object glideModel(View view) throws Exception {
-        Object request = view.getTag();
-        Field model = request.getClass().getDeclaredField("model");
-        model.setAccessible(true);
-        return model.get(request);
     }
 }

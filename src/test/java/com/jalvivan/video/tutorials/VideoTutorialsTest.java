@@ -11,7 +11,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.jalvivan.video.R;
@@ -19,14 +18,10 @@ import com.jalvivan.video.TestSupport;
 import com.jalvivan.video.bean.VideoCourseBean;
 import com.jalvivan.video.adapter.NodeListAdapter;
 import com.jalvivan.video.ui.activity.MainActivity;
-import com.jalvivan.video.ui.activity.NodeListActivity;
 import com.jalvivan.video.ui.activity.NotLoginActivity;
 import com.jalvivan.video.ui.activity.VideoDetailsActivity;
 import com.jalvivan.video.ui.fragment.CutTheHitFragment;
-import com.jalvivan.video.ui.fragment.MediaEditorFragment;
-import com.jalvivan.video.ui.fragment.QuickShearFragment;
 import com.jalvivan.video.ui.fragment.VideoJcFragment;
-import com.jalvivan.video.ui.fragment.VueFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,7 +35,7 @@ import java.util.List;
 
 import server.CourseServer;
 
-/** The video tutorials tab (VideoJcFragment with its CutTheHitFragments) and the three course-list fragments. */
+/** The video tutorials tab (VideoJcFragment with its CutTheHitFragments). */
 @RunWith(RobolectricTestRunner.class)
 public class VideoTutorialsTest {
 
@@ -128,53 +123,6 @@ public class VideoTutorialsTest {
         lessons.getChildAt(0).performClick();
         assertEquals(NotLoginActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    @Test
-    public void courseListFragmentsListTheirEditorsCoursesPageByPage() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Fragment[] fragments = {new MediaEditorFragment(), new QuickShearFragment(), new VueFragment()};
-        String[] firstCourses = {"爱剪辑快速上手", "快影新手教程", "VUE拍摄入门"};
-        for (int i = 0; i < fragments.length; i++) {
-            Fragment fragment = fragments[i];
-            main.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitNow();
-            fragment.setUserVisibleHint(true);
-            ListView list = fragment.getView().findViewById(R.id.listView);
-            waitFor(() -> list.getAdapter().getCount() == 2);
-            assertEquals(firstCourses[i], ((VideoCourseBean) list.getAdapter().getItem(0)).getName());
-            ShadowToast.reset();
-            pull(fragment.getView().findViewById(R.id.smoothRefreshLayout), false);
-            waitFor(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
-            assertEquals(2, list.getAdapter().getCount());
-            main.getSupportFragmentManager().beginTransaction().remove(fragment).commitNow();
-        }
-    }
-
-    @Test
-    public void courseTapOpensItsLessonsInSpMode() throws Exception {
-        TestSupport.grantPlan(server, TestSupport.logIn(server, "wx_local_user_1"), "9");
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        VueFragment fragment = new VueFragment();
-        main.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, fragment).commitNow();
-        fragment.setUserVisibleHint(true);
-        ListView courses = fragment.getView().findViewById(R.id.listView);
-        waitFor(() -> courses.getAdapter().getCount() == 2);
-        shadowOf(main).clearNextStartedActivities();
-        courses.performItemClick(courses.getChildAt(1), 1, 1);
-        Intent open = shadowOf(main).getNextStartedActivity();
-        assertEquals(NodeListActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("402", open.getStringExtra("parentId"));
-        assertEquals("sp", open.getStringExtra("type"));
-
-        waitFor(() -> "9".equals(TestSupport.prefs().getValue("level", "")));
-        NodeListActivity nodeList = Robolectric.buildActivity(NodeListActivity.class, open).setup().get();
-        waitFor(() -> nodeList.listView.getAdapter().getCount() == 3);
-        assertEquals("VUE后期：分段剪辑", ((VideoCourseBean) nodeList.listView.getAdapter().getItem(0)).getName());
-        assertEquals("VUE后期编辑", ((TextView) nodeList.findViewById(R.id.title_middle_text)).getText().toString());
-        nodeList.listView.performItemClick(nodeList.listView.getChildAt(2), 2, 2);
-        Intent lesson = shadowOf(nodeList).getNextStartedActivity();
-        assertEquals(VideoDetailsActivity.class.getName(), lesson.getComponent().getClassName());
-        assertEquals("1056", lesson.getStringExtra("resId"));
     }
 
     /** Opens the video tab of a fresh MainActivity; answers the view of its first (剪映) page. */

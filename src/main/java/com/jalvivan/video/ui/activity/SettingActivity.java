@@ -18,7 +18,7 @@ import com.jalvivan.video.utils.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Settings: current version and log-out. After log-out it returns result code 10.
+ * Settings: log-out. After log-out it returns result code 10.
  */
 public class SettingActivity extends BaseMvpActivity<SettingPresenter> implements SettingContract.View {
 
@@ -48,10 +48,7 @@ public class SettingActivity extends BaseMvpActivity<SettingPresenter> implement
             }
         });
 
-        TextView tv_version = (TextView) findViewById(R.id.tv_version);
         TextView tv_logout = (TextView) findViewById(R.id.tv_logout);
-
-        tv_version.setText("当前版本 " + CommUtils.getVersionName(mContext));
 
         // 登录后才显示退出登录
         tv_logout.setVisibility(CommUtils.isLogin(mContext) ? View.VISIBLE : View.GONE);

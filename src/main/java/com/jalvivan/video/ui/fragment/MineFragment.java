@@ -570,6 +570,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
         if (resultCode==10){
             tv_user_name.setText("未登录，点此登录");
             tv_vip.setText("");
+            tv_ljsc.setText(R.string.mine_ljsc_zero);
             img_user.setImageResource(R.mipmap.user_img);
 
             initChart();
