@@ -89,6 +89,17 @@ public class MainActivityTest {
     }
 
     @Test
+    public void switchDirectoryBroadcastShowsTheTutorialTabItNames() {
+        String[] types = {"twjc", "spjc"};
+        int[] tabs = {2, 1};
+        for (int i = 0; i < 2; i++) {
+            main.sendBroadcast(new Intent("switch_directory").putExtra("type", types[i]));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertTab(tabs[i]);
+        }
+    }
+
+    @Test
     public void backGoesToHomeScreenAndKeepsMainAlive() {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));

@@ -29,6 +29,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -128,6 +130,29 @@ public class MyCollectionActivityTest {
         activity.mRecyclerView.scrollBy(0, -100000); // back to the top, where a pull refreshes
         pull(activity.mRefreshLayout, true);
         waitFor(() -> rows() == 10 && newest.equals(name(0)));
+    }
+
+    @Test
+    public void failedLoadMoreIsAskedAgainAndAFailedRefreshEmptiesTheList() throws Exception {
+        favourite("1001", "1002", "1003", "1004", "1005", "1006", "1007", "1008", "1009", "1010", "1011", "2001");
+        start();
+        waitFor(() -> rows() == 10);
+        TestSupport.offline();
+        pull(activity.mRefreshLayout, false);
+        waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.online(server);
+        pull(activity.mRefreshLayout, false);
+        waitFor(() -> rows() == 12);
+
+        // While a refresh waits for its answer, the rows it cleared are no longer shown.
+        activity.mRecyclerView.scrollBy(0, -100000);
+        TestSupport.settle(); // the rows' pictures load
+        try (ServerSocket silent = new ServerSocket(0, 50, InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty("course.server.url", "http://127.0.0.1:" + silent.getLocalPort() + "/");
+            pull(activity.mRefreshLayout, true);
+            TestSupport.settle();
+            assertEquals(0, activity.mRecyclerView.getChildCount());
+        }
     }
 
     private String nameOfResource(String id) throws Exception {

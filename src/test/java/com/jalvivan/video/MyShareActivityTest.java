@@ -85,6 +85,30 @@ public class MyShareActivityTest {
     }
 
     @Test
+    public void failedLoadMoreIsAskedAgainAndAFailedRefreshEmptiesTheGrid() throws Exception {
+        for (int id = 1001; id <= 1011; id++) {
+            post(server, "user/share", token, "{\"param\":{\"resId\":\"" + id + "\"}}");
+        }
+        start("fx");
+        waitFor(() -> rows() == 10);
+        TestSupport.offline();
+        pull(activity.mRefreshLayout, false);
+        waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.online(server);
+        pull(activity.mRefreshLayout, false);
+        waitFor(() -> rows() == 11);
+
+        TestSupport.offline();
+        activity.gridView_with_grid.setSelection(0);
+        TestSupport.settle();
+        int toasts = ShadowToast.shownToastCount();
+        pull(activity.mRefreshLayout, true);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        TestSupport.settle();
+        assertEquals(0, activity.gridView_with_grid.getChildCount());
+    }
+
+    @Test
     public void historyListsWhatLearningTimeWasReportedFor() throws Exception {
         post(server, "user/learningTime", token, "{\"param\":{\"courseId\":\"1003\",\"costTime\":30}}");
         post(server, "user/learningTime", token, "{\"param\":{\"courseId\":\"2002\",\"costTime\":30}}");

@@ -28,8 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.net.URLDecoder;
+import java.time.Duration;
 import java.net.URLEncoder;
 
 import server.CourseServer;
@@ -176,6 +178,31 @@ public class NotesTest {
         shadowOf(list).receiveResult(request.intent, 10, null);
         waitFor(() -> rows(list) == 2 && row(list, 0).startsWith("认识界面笔记 "));
         assertEquals(row(serverNotes().get(0).getAsJsonObject()), row(list, 0));
+    }
+
+    @Test
+    public void failedLoadMoreIsAskedAgainAndAFailedRefreshEmptiesTheList() throws Exception {
+        for (int id = 1001; id <= 1011; id++) {
+            saveNote(String.valueOf(id), "笔记" + id, "内容");
+        }
+        NoteListActivity list = Robolectric.buildActivity(NoteListActivity.class).setup().get();
+        waitFor(() -> rows(list) == 10);
+        TestSupport.offline();
+        TestSupport.pull(list.mRefreshLayout, false);
+        waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200)); // the spinner stops 200 ms after a pull
+        TestSupport.online(server);
+        TestSupport.pull(list.mRefreshLayout, false);
+        waitFor(() -> rows(list) == 11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+
+        TestSupport.offline();
+        list.mRecyclerView.scrollBy(0, -100000);
+        int toasts = ShadowToast.shownToastCount();
+        TestSupport.pull(list.mRefreshLayout, true);
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        TestSupport.settle();
+        assertEquals(0, list.mRecyclerView.getChildCount());
     }
 
     /** Drags the row to the left over the list, as a finger would, to slide out its delete button. */

@@ -54,6 +54,17 @@ public final class TestSupport {
         return "http://127.0.0.1:" + server.getPort() + "/";
     }
 
+    /** Points the app at a free loopback port where nothing listens, so its requests fail as with no network. */
+    public static void offline() throws Exception {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0, 1, java.net.InetAddress.getByName("127.0.0.1"))) {
+            System.setProperty("course.server.url", "http://127.0.0.1:" + socket.getLocalPort() + "/");
+        }
+    }
+
+    public static void online(CourseServer server) {
+        System.setProperty("course.server.url", baseUrl(server));
+    }
+
     /** PAUSED looper: answers reach the main thread only when the test idles it. */
     public static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long deadline = System.nanoTime() + TimeUnit.SECONDS.toNanos(10);

@@ -124,11 +124,24 @@ public class GraphicTutorialsTest {
     @Test
     public void failedRefreshToastsAndStopsSoTheNextPullReloads() throws Exception {
         NodeListActivity nodes = startNodeList();
+        // A failed load-more is asked for again.
+        TestSupport.offline();
+        pull(nodes.smoothRefreshLayout, false);
+        waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.online(server);
+        pull(nodes.smoothRefreshLayout, false);
+        waitFor(() -> nodes.listView.getAdapter().getCount() == 13);
+
         int port = server.getPort();
         server.stop();
+        nodes.listView.setSelection(0);
+        TestSupport.settle();
+        int toasts = ShadowToast.shownToastCount();
         pull(nodes.smoothRefreshLayout, true);
-        waitFor(() -> "网络请求失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        TestSupport.settle();
         assertEquals(0, nodes.listView.getAdapter().getCount());
+        assertEquals(0, nodes.listView.getChildCount());
 
         server = CourseServer.start("127.0.0.1", port, new File("stubs/server/data.json"));
         pull(nodes.smoothRefreshLayout, true);

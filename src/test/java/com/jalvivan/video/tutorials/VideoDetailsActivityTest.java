@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -119,6 +120,22 @@ public class VideoDetailsActivityTest {
         assertEquals(1, info.get("starType").getAsInt());
         assertEquals(31, info.get("starTimes").getAsInt());
 
+        // A recommended lesson that is not a favourite loads unmarked, so a tap favourites it.
+        RecyclerView list = details.findViewById(R.id.rv_list);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        TestSupport.settle();
+        int other = "1001".equals(recommendations(list).get(0).getId()) ? 1 : 0;
+        VideoCourseBean lesson = recommendations(list).get(other);
+        list.getChildAt(other).performClick();
+        waitFor(() -> lesson.getName().equals(text(details, R.id.tv_kcxq)));
+        ImageView mark = details.findViewById(R.id.img_sc);
+        assertEquals(R.mipmap.sp_sc, shadowOf(mark.getDrawable()).getCreatedFromResId());
+        int toasts = ShadowToast.shownToastCount();
+        details.findViewById(R.id.ll_sc).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("收藏成功！", ShadowToast.getTextOfLatestToast());
+        post("user/enshrine", "{\"param\":{\"courseId\":\"" + lesson.getId() + "\",\"starType\":2}}");
+
         VideoDetailsActivity reloaded = open("1001", "101");
         assertEquals("收藏（31人气）", text(reloaded, R.id.tv_sc_sum));
         reloaded.findViewById(R.id.ll_sc).performClick();
@@ -131,8 +148,15 @@ public class VideoDetailsActivityTest {
     public void unknownResourceToastsTheServersMessage() throws Exception {
         Intent intent = new Intent(TestSupport.app(), VideoDetailsActivity.class)
                 .putExtra("resId", "9999").putExtra("parentId", "101");
-        Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup();
+        VideoDetailsActivity details = Robolectric.buildActivity(VideoDetailsActivity.class, intent).setup().get();
         waitFor(() -> "资源不存在".equals(ShadowToast.getTextOfLatestToast()));
+        // With no lesson shown, share, favourite and note do nothing.
+        for (int id : new int[]{R.id.ll_sc, R.id.ll_bj, R.id.ll_fx}) {
+            details.findViewById(id).performClick();
+            TestSupport.settle(); // ButterKnife's click debouncing resets on the next loop
+        }
+        assertNull(shadowOf(details).getNextStartedActivity());
+        assertEquals("资源不存在", ShadowToast.getTextOfLatestToast());
     }
 
     private VideoDetailsActivity open(String resId, String parentId) throws Exception {

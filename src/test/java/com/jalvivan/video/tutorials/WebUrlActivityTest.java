@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -44,8 +45,10 @@ public class WebUrlActivityTest {
     public void twModeLoadsTheResourcePageTitlesItAndReportsLearningTime() throws Exception {
         String token = TestSupport.logIn(server, "wx_local_user_1");
         WebUrlActivity web = openTw("2001");
-        assertEquals(TestSupport.baseUrl(server) + "page/t2001.html",
-                shadowOf((WebView) web.findViewById(R.id.urlView)).getLastLoadedUrl());
+        WebView page = web.findViewById(R.id.urlView);
+        assertEquals(TestSupport.baseUrl(server) + "page/t2001.html", shadowOf(page).getLastLoadedUrl());
+        // A secure page's plain-HTTP scripts and frames are not loaded.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, page.getSettings().getMixedContentMode());
         assertEquals(View.VISIBLE, web.findViewById(R.id.float_menu).getVisibility());
         waitFor(() -> ids(token, "user/gklsList").contains("\"2001\""));
     }

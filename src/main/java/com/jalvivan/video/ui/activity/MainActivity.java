@@ -69,8 +69,7 @@ private VideoJcFragment videoCourseFragment;
         @Override
         public void onReceive(Context context, Intent intent) {
             // Only "twjc" and "spjc" in the "type" extra change anything; any other or missing
-            // value is ignored. This handler restyles the tab bar and makes sure the matching
-            // fragment field is set.
+            // value is ignored. This handler restyles the tab bar and shows the matching fragment.
             if ("switch_directory".equals(intent.getAction())) {
                 String classify = intent.getStringExtra("type");
                 if("twjc".equals(classify)){
@@ -82,6 +81,7 @@ private VideoJcFragment videoCourseFragment;
                     if (graphicTutorialsFragment == null) {
                         graphicTutorialsFragment = new GraphicTuFragment();
                     }
+                    showHideFragment(graphicTutorialsFragment);
                 }else if("spjc".equals(classify)){
                     //视频教程
                     unselected();
@@ -92,6 +92,7 @@ private VideoJcFragment videoCourseFragment;
                     if (videoCourseFragment == null) {
                         videoCourseFragment = new VideoJcFragment();
                     }
+                    showHideFragment(videoCourseFragment);
                 }
             }
         }

@@ -139,6 +139,7 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
                 // httpCallback appends, so the list must be emptied before page 1 is fetched
                 // again.
                 mList.clear();
+                myColletionAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 initData();
             }
@@ -146,8 +147,8 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
         mRefreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Raised before the request. If that page comes back empty it is set back, so
-                // pageNum 3 returns to 2 and the next load-more asks for 3 again.
+                // Raised before the request. If that page comes back empty or fails it is set back,
+                // so pageNum 3 returns to 2 and the next load-more asks for 3 again.
                 pageNum++;
                 initData();
             }
@@ -242,6 +243,9 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
                 }
             }
         } else {
+            if (pageNum > 1) {
+                pageNum--;
+            }
             ToastUtils.shortShowStr(mContext, response.getMsg());
         }
     }
@@ -279,6 +283,11 @@ public class MyCollectionActivity extends BaseMvpActivity<MyCollectionPresenter>
     public void httpError(String errorMsg) {
         mRefreshLayout.finishLoadMore();
         mRefreshLayout.finishRefresh();
+        // A failed load-more steps pageNum back. Deletes are only sent in manage mode, where
+        // paging is off, so their failures leave it.
+        if (!isGl && pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.shortShowStr(mContext, getResources().getString(R.string.erro));
     }
 

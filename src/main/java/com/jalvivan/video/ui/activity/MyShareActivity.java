@@ -112,6 +112,7 @@ public class MyShareActivity extends BaseMvpActivity<MySharePresenter> implement
                 // The list is cleared before page 1 is requested again, because httpCallback only
                 // appends. Otherwise the old rows would stay above the new page 1.
                 mList.clear();
+                myShareAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 initShareListData();
             }
@@ -298,6 +299,10 @@ public class MyShareActivity extends BaseMvpActivity<MySharePresenter> implement
     public void httpError(String type) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
+        // A failed load-more steps pageNum back, so the next load-more asks for that page again.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.shortShowStr(mContext, getResources().getString(R.string.erro));
     }
 

@@ -96,6 +96,7 @@ public class NodeListActivity extends BaseMvpActivity<NodeListPresenter> impleme
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 mList.clear();
+                myAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 initData();
             }
@@ -295,6 +296,10 @@ public class NodeListActivity extends BaseMvpActivity<NodeListPresenter> impleme
     public void httpError(String type) {
         smoothRefreshLayout.finishLoadMore();
         smoothRefreshLayout.finishRefresh();
+        // A failed load-more steps pageNum back, so the next load-more asks for that page again.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.shortShowStr(mContext, getString(R.string.erro));
     }
 }

@@ -98,6 +98,7 @@ public class NoteListActivity extends BaseMvpActivity<NoteListPresenter> impleme
                 // Cleared before the request so page 1 replaces the old rows instead of being
                 // appended to them.
                 mList.clear();
+                noteListAdapter.notifyDataSetChanged();
                 initData();
                 // Ends the spinner after 200 ms whether or not the request has answered.
                 refreshLayout.finishRefresh(200);
@@ -128,6 +129,7 @@ public class NoteListActivity extends BaseMvpActivity<NoteListPresenter> impleme
         if (resultCode == 10) {
             pageNum = 1;
             mList.clear();
+            noteListAdapter.notifyDataSetChanged();
             initData();
         }
     }
@@ -175,6 +177,10 @@ public class NoteListActivity extends BaseMvpActivity<NoteListPresenter> impleme
 
     @Override
     public void httpError(String s) {
+        // A failed load-more steps pageNum back, so the next load-more asks for that page again.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.shortShowStr(mContext, getResources().getString(R.string.erro));
     }
 

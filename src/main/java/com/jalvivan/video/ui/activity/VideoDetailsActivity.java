@@ -154,8 +154,8 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
     }
 
     /**
-     * ll_sc and ll_bj read resInformationInfo, so they rely on
-     * httpCallback(ResInformationResponse) having stored a result.
+     * ll_fx, ll_sc and ll_bj read resInformationInfo, so they do nothing until
+     * httpCallback(ResInformationResponse) has stored a result.
      */
     public void btn_Login_Click(View view) {
         switch (view.getId()) {
@@ -163,9 +163,11 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
                 onBackPressed();
                 break;
             case R.id.ll_fx:
+                if (resInformationInfo == null) break;
                 showSelectDialog();
                 break;
             case R.id.ll_sc:
+                if (resInformationInfo == null) break;
                 // The new state is sent as the request value: 1 asks to favorite, 2 asks to
                 // unfavorite.
                 if (isEnshrine == 1) {
@@ -178,6 +180,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
                 mPresenter.enshrine(enshrineBean);
                 break;
             case R.id.ll_bj:
+                if (resInformationInfo == null) break;
                 Intent intBj = new Intent(mContext, NoteToEditActivity.class);
                 intBj.putExtra("resId", resInformationInfo.getId());
                 intBj.putExtra("resName", resInformationInfo.getName());
@@ -412,10 +415,13 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
                 tv_kcxq.setText(resInformationInfo.getName());
                 starTimes = resInformationInfo.getStarTimes();
                 tv_sc_sum.setText(String.format("收藏（%d人气）", starTimes));
-                // Only a starType of 1 changes the favorite state here.
+                // A starType of 1 is favorited; any other value is not.
                 if (resInformationInfo.getStarType() == 1) {
                     isEnshrine = 1;
                     img_sc.setImageResource(R.mipmap.sp_ysc);
+                } else {
+                    isEnshrine = 2;
+                    img_sc.setImageResource(R.mipmap.sp_sc);
                 }
                 resStatus = resInformationInfo.getResStatus();
                 // Must follow the resStatus assignment, because playVideo() decides on the overlay
