@@ -129,6 +129,18 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void guestLogInWithoutStoredUuidSendsTheDevicesId() throws Exception {
+        server = TestSupport.startServer();
+        org.robolectric.android.controller.ActivityController<MainActivity> controller =
+                Robolectric.buildActivity(MainActivity.class).create();
+        prefs().putValue("uuid", "");
+        controller.start().postCreate(null).resume().visible();
+        waitFor(() -> !"".equals(prefs().getValue("token", "")));
+        String token = (String) prefs().getValue("token", "");
+        assertEquals("0", post(server, "user/accountInformation", token, null).get("code").getAsString());
+    }
+
+    @Test
     public void homeFillsFromServerAndTheRowsSwitchGridAndBlurb() throws Exception {
         server = TestSupport.startServer();
         startFilled();

@@ -4,6 +4,8 @@ import static com.jalvivan.video.TestSupport.pull;
 import static com.jalvivan.video.TestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -13,6 +15,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.jalvivan.video.R;
 import com.jalvivan.video.TestSupport;
 import com.jalvivan.video.bean.VideoCourseBean;
@@ -31,6 +36,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import server.CourseServer;
@@ -112,6 +120,31 @@ public class VideoTutorialsTest {
         waitFor(() -> lessonsData(lessons).get(0).getStarTimes() == 16);
         assertEquals(5, lessons.getAdapter().getItemCount());
         assertEquals("1027", lessonIds(lessons).get(0));
+        // Load-more asks for the chosen category's next page, which it does not have.
+        pull(page.findViewById(R.id.smoothRefreshLayout), false);
+        waitFor(() -> "暂无更多数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("1027", lessonIds(lessons).get(0));
+
+        // The chosen category is gone from the server: a refresh chooses the first one.
+        String text = new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8);
+        JsonObject data = new JsonParser().parse(text).getAsJsonObject();
+        JsonArray nodes = data.getAsJsonArray("nodes");
+        nodes.remove(1); // 102 剪映进阶技巧
+        File file = File.createTempFile("data", ".json");
+        file.deleteOnExit();
+        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
+        CourseServer fewer = CourseServer.start("127.0.0.1", 0, file);
+        try {
+            TestSupport.online(fewer);
+            lessons.scrollBy(0, -100000);
+            pull(page.findViewById(R.id.smoothRefreshLayout), true);
+            waitFor(() -> lessons.getAdapter().getItemCount() == 10);
+            assertEquals("1001", lessonIds(lessons).get(0));
+            assertTrue(findText(page.findViewById(R.id.rv_list), "剪映基础入门").isSelected());
+            assertNull(findText(page.findViewById(R.id.rv_list), "剪映进阶技巧"));
+        } finally {
+            fewer.stop();
+        }
     }
 
     @Test

@@ -149,7 +149,7 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNum is raised before the request. httpCallback(NodeListResponse) steps it
-                // back when the page comes back empty.
+                // back when the page comes back empty, httpError when the request fails.
                 pageNum++;
                 initData();
             }
@@ -265,7 +265,7 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
         if (myAdapter.getData() != null && myAdapter.getData().size() != 0) {
             type = "sp";
             // mCurIndex must lie within myAdapter's data. It comes from a tab click (0 at first) and
-            // is kept when the tabs reload.
+            // is kept when the tabs reload, or set back to 0 when fewer tabs come back.
             parentId = myAdapter.getData().get(mCurIndex).getId();
             if ("tw".equals(type)) {
                 //图文请求
@@ -343,6 +343,10 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
         if (response.isSuccess()) {
             List<VideoCourseBean> list = response.getList();
             if (list != null && list.size() > 0) {
+                // The chosen tab is kept when it still exists; otherwise the first one is chosen.
+                if (mCurIndex >= list.size()) {
+                    mCurIndex = 0;
+                }
                 list.get(mCurIndex).setChoose(true);
                 myAdapter.setNewData(list);
                 Log.d("refresh", "刷新");
@@ -350,6 +354,9 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
             // Runs even when the returned list is empty. With an empty adapter it just closes the
             // refresh indicators.
             getNodeList();
+        } else {
+            smoothRefreshLayout.finishLoadMore();
+            smoothRefreshLayout.finishRefresh();
         }
     }
 
@@ -383,9 +390,13 @@ public class CutTheHitFragment extends BaseMvpFragment<CutTheHitFragmentPresente
 
     @Override
     public void httpError(String errStr) {
-        // Closes both indicators so no spinner stays running after a failed request.
+        // Closes both indicators so no spinner stays running after a failed request, and steps a
+        // failed load-more's page back so the next load-more asks for it again.
         smoothRefreshLayout.finishLoadMore();
         smoothRefreshLayout.finishRefresh();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.shortShowStr(mContext, errStr);
     }
 }

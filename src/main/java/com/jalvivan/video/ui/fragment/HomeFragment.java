@@ -301,7 +301,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
         }else{
             String uuid = (String) mySharedPreferences.getValue("uuid", "");
             userInfo.setType(2);
-            userInfo.setUnionInfo(uuid);
+            userInfo.setUnionInfo(TextUtils.isEmpty(uuid) ? CommUtils.getUniqueID(mContext) : uuid);
             userInfo.setAppId("YOUR_WECHAT_APP_ID");
         }
         user.setParam(userInfo);

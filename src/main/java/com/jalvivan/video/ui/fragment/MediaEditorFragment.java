@@ -67,6 +67,7 @@ public class MediaEditorFragment extends BaseMvpFragment<CutTheHitFragmentPresen
                 // Refresh drops the old items and restarts at page 1. The list stays empty until
                 // the response arrives.
                 mList.clear();
+                myAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 initData();
             }
@@ -181,9 +182,12 @@ public class MediaEditorFragment extends BaseMvpFragment<CutTheHitFragmentPresen
 
     @Override
     public void httpError(String message) {
-        // On error, pageNum keeps the value set before the request.
+        // On error, a load-more's page is stepped back so the next load-more asks for it again.
         smoothRefreshLayout.finishLoadMore();
         smoothRefreshLayout.finishRefresh();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.shortShowStr(mContext, message);
     }
 

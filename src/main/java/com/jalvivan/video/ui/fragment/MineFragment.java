@@ -774,7 +774,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
                 ToastUtils.shortShowStr(mContext,"已经是最新版本");
             }
         } else {
-            ToastUtils.shortShowStr(mContext,"已经是最新版本");
+            ToastUtils.shortShowStr(mContext,response.getMsg());
         }
     }
 

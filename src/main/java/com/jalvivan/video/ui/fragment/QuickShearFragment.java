@@ -76,6 +76,7 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
             public void onRefresh(RefreshLayout refreshLayout) {
                 // A refresh starts again from page 1 and drops the pages already loaded.
                 mList.clear();
+                myAdapter.notifyDataSetChanged();
                 pageNum=1;
                 initData();
             }
@@ -161,7 +162,7 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
         // Both indicators are stopped because either gesture may have sent this request.
         smoothRefreshLayout.finishLoadMore();
         smoothRefreshLayout.finishRefresh();
-        // An unsuccessful response adds nothing and shows no message.
+        // An unsuccessful response adds nothing, shows no message and steps a load-more's page back.
         if (response.isSuccess())
         {
             List<VideoCourseBean> list=response.getList();
@@ -179,14 +180,22 @@ public class QuickShearFragment extends BaseMvpFragment<CutTheHitFragmentPresent
                     ToastUtils.shortShowStr(mContext,"暂无更多数据");
                 }
             }
+        }else if (pageNum>1)
+        {
+            pageNum--;
         }
     }
 
     @Override
     public void httpError(String message) {
-        // Both indicators are stopped so a failed request does not leave a spinner running.
+        // Both indicators are stopped so a failed request does not leave a spinner running, and a
+        // failed load-more's page is stepped back.
         smoothRefreshLayout.finishLoadMore();
         smoothRefreshLayout.finishRefresh();
+        if (pageNum>1)
+        {
+            pageNum--;
+        }
         ToastUtils.shortShowStr(mContext,message);
     }
 

@@ -83,6 +83,7 @@ public class VueFragment extends BaseMvpFragment<CutTheHitFragmentPresenter> imp
                 // Clearing first makes the new first page replace the list instead of being
                 // appended to it.
                 mList.clear();
+                myAdapter.notifyDataSetChanged();
                 pageNum = 1;
                 initData();
             }
@@ -172,6 +173,9 @@ public class VueFragment extends BaseMvpFragment<CutTheHitFragmentPresenter> imp
                     ToastUtils.shortShowStr(mContext, "暂无更多数据");
                 }
             }
+        } else if (pageNum > 1) {
+            // A failed load-more steps its page back too.
+            pageNum--;
         }
     }
 
@@ -184,6 +188,9 @@ public class VueFragment extends BaseMvpFragment<CutTheHitFragmentPresenter> imp
     public void httpError(String throwable) {
         smoothRefreshLayout.finishLoadMore();
         smoothRefreshLayout.finishRefresh();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.shortShowStr(mContext, throwable);
     }
 
