@@ -39,9 +39,14 @@ public final class TestSupport {
 
     /** Like startServer(), with one field of data.json's "version" changed (e.g. "name" "3.0.0"). */
     public static CourseServer startServerWithVersion(String key, String value) throws Exception {
+        return startServerWith(data -> data.getAsJsonObject("version").addProperty(key, value));
+    }
+
+    /** Like startServer(), seeded from data.json as edit changes it. */
+    public static CourseServer startServerWith(java.util.function.Consumer<JsonObject> edit) throws Exception {
         String text = new String(java.nio.file.Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8);
         JsonObject data = new JsonParser().parse(text).getAsJsonObject();
-        data.getAsJsonObject("version").addProperty(key, value);
+        edit.accept(data);
         File file = File.createTempFile("data", ".json");
         file.deleteOnExit();
         java.nio.file.Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));

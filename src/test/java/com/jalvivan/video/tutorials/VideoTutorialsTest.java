@@ -15,9 +15,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.jalvivan.video.R;
 import com.jalvivan.video.TestSupport;
 import com.jalvivan.video.bean.VideoCourseBean;
@@ -36,9 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 
 import server.CourseServer;
@@ -126,16 +120,8 @@ public class VideoTutorialsTest {
         assertEquals("1027", lessonIds(lessons).get(0));
 
         // The chosen category is gone from the server: a refresh chooses the first one.
-        String text = new String(Files.readAllBytes(new File("stubs/server/data.json").toPath()), StandardCharsets.UTF_8);
-        JsonObject data = new JsonParser().parse(text).getAsJsonObject();
-        JsonArray nodes = data.getAsJsonArray("nodes");
-        nodes.remove(1); // 102 剪映进阶技巧
-        File file = File.createTempFile("data", ".json");
-        file.deleteOnExit();
-        Files.write(file.toPath(), data.toString().getBytes(StandardCharsets.UTF_8));
-        CourseServer fewer = CourseServer.start("127.0.0.1", 0, file);
+        CourseServer fewer = TestSupport.startServerWith(data -> data.getAsJsonArray("nodes").remove(1)); // 102 剪映进阶技巧
         try {
-            TestSupport.online(fewer);
             lessons.scrollBy(0, -100000);
             pull(page.findViewById(R.id.smoothRefreshLayout), true);
             waitFor(() -> lessons.getAdapter().getItemCount() == 10);
