@@ -34,22 +34,22 @@ public interface ActivityComponent {
      * Every activity listed here needs a matching override in DaggerActivityComponent, which sets
      * its presenter. Adding an activity means adding both, or the class stops compiling.
      */
-    void inject(HelpFeedbackActivity VideoAllActivity);
+    void inject(HelpFeedbackActivity helpFeedbackActivity);
 
     void inject(LoginActivity loginActivity);
 
     void inject(MyCollectionActivity myCollectionActivity);
 
-    void inject(MyShareActivity VideoAllActivity);
+    void inject(MyShareActivity myShareActivity);
 
     void inject(NodeListActivity nodeListActivity);
 
-    void inject(NoteListActivity mainActivity);
+    void inject(NoteListActivity noteListActivity);
 
     void inject(NoteToEditActivity noteToEditActivity);
 
-    void inject(SettingActivity VideoAllActivity);
-    void inject(SplashActivity VideoAllActivity);
+    void inject(SettingActivity settingActivity);
+    void inject(SplashActivity splashActivity);
     void inject(VideoDetailsActivity videoDetailsActivity);
     void inject(VipActivity vipActivity);
     void inject(WebUrlActivity webUrlActivity);

@@ -72,12 +72,12 @@ public final class DaggerActivityComponent implements ActivityComponent {
   }
 
   @Override
-  public void inject(HelpFeedbackActivity VideoAllActivity) {
-    injectHelpFeedbackActivity(VideoAllActivity);
+  public void inject(HelpFeedbackActivity helpFeedbackActivity) {
+    injectHelpFeedbackActivity(helpFeedbackActivity);
   }
   @Override
-  public void inject(MyShareActivity VideoAllActivity) {
-    injectMyShareActivity(VideoAllActivity);
+  public void inject(MyShareActivity myShareActivity) {
+    injectMyShareActivity(myShareActivity);
   }
   @Override
   public void inject(MyCollectionActivity myCollectionActivity) {
@@ -96,17 +96,17 @@ public final class DaggerActivityComponent implements ActivityComponent {
     injectNoteToEditActivity(noteToEditActivity);
   }
   @Override
-  public void inject(NoteListActivity mainActivity){
-    injectNoteListActivity(mainActivity);
+  public void inject(NoteListActivity noteListActivity){
+    injectNoteListActivity(noteListActivity);
   }
 
   @Override
-  public void inject(SettingActivity VideoAllActivity) {
-    injectSettingActivity(VideoAllActivity);
+  public void inject(SettingActivity settingActivity) {
+    injectSettingActivity(settingActivity);
   }
   @Override
-  public void inject(SplashActivity VideoAllActivity) {
-    injectSplashActivity(VideoAllActivity);
+  public void inject(SplashActivity splashActivity) {
+    injectSplashActivity(splashActivity);
   }
   @Override
   public void inject(WebUrlActivity webUrlActivity){

@@ -87,10 +87,10 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
                 startActivity(intent);
                 break;
             case R.id.tv_yszy://隐私政策
-                Intent intent1 = new Intent(mContext, WebUrlActivity.class);
-                intent1.putExtra("url", "file:///android_asset/PrivacyAgreement.html");
-                intent1.putExtra("title", "隐私政策");
-                startActivity(intent1);
+                Intent privacyIntent = new Intent(mContext, WebUrlActivity.class);
+                privacyIntent.putExtra("url", "file:///android_asset/PrivacyAgreement.html");
+                privacyIntent.putExtra("title", "隐私政策");
+                startActivity(privacyIntent);
                 break;
         }
     }

@@ -75,8 +75,8 @@ private VideoJcFragment videoCourseFragment;
                 if("twjc".equals(classify)){
                     unselected();
                     //选中
-                    Drawable img_right = ContextCompat.getDrawable(MainActivity.this, R.mipmap.icon_tabbar03_on);
-                    imgConference.setImageDrawable(img_right);
+                    Drawable img_conference = ContextCompat.getDrawable(MainActivity.this, R.mipmap.icon_tabbar03_on);
+                    imgConference.setImageDrawable(img_conference);
                     navConference.setTextColor(ContextCompat.getColor(MainActivity.this, R.color.sy_y));
                     if (graphicTutorialsFragment == null) {
                         graphicTutorialsFragment = new GraphicTuFragment();
@@ -129,8 +129,8 @@ private VideoJcFragment videoCourseFragment;
                 //图文教程
                 unselected();
                 //选中
-                Drawable img_right = ContextCompat.getDrawable(this, R.mipmap.icon_tabbar03_on);
-                imgConference.setImageDrawable(img_right);
+                Drawable img_conference = ContextCompat.getDrawable(this, R.mipmap.icon_tabbar03_on);
+                imgConference.setImageDrawable(img_conference);
                 navConference.setTextColor(ContextCompat.getColor(this, R.color.sy_y));
                 if (graphicTutorialsFragment == null) {
                     graphicTutorialsFragment = new GraphicTuFragment();

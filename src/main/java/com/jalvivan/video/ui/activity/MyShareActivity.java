@@ -212,12 +212,12 @@ public class MyShareActivity extends BaseMvpActivity<MySharePresenter> implement
             return mList == null ? 0 : mList.size();
         }
 
-        public Object getItem(int item) {
-            return mList.size() > 0 ? mList.get(item) : 0;
+        public Object getItem(int position) {
+            return mList.size() > 0 ? mList.get(position) : 0;
         }
 
-        public long getItemId(int id) {
-            return id;
+        public long getItemId(int position) {
+            return position;
         }
 
         public View getView(int position, View view, ViewGroup parent) {
@@ -296,7 +296,7 @@ public class MyShareActivity extends BaseMvpActivity<MySharePresenter> implement
     }
 
     @Override
-    public void httpError(String type) {
+    public void httpError(String message) {
         mRefreshLayout.finishRefresh();
         mRefreshLayout.finishLoadMore();
         // A failed load-more steps pageNum back, so the next load-more asks for that page again.

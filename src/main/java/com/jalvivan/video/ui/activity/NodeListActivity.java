@@ -211,12 +211,12 @@ public class NodeListActivity extends BaseMvpActivity<NodeListPresenter> impleme
             return mList.size();
         }
 
-        public Object getItem(int item) {
-            return mList.get(item);
+        public Object getItem(int position) {
+            return mList.get(position);
         }
 
-        public long getItemId(int id) {
-            return id;
+        public long getItemId(int position) {
+            return position;
         }
 
         public View getView(int position, View view, ViewGroup parent) {
@@ -293,7 +293,7 @@ public class NodeListActivity extends BaseMvpActivity<NodeListPresenter> impleme
     }
 
     @Override
-    public void httpError(String type) {
+    public void httpError(String message) {
         smoothRefreshLayout.finishLoadMore();
         smoothRefreshLayout.finishRefresh();
         // A failed load-more steps pageNum back, so the next load-more asks for that page again.

@@ -176,7 +176,7 @@ public class NoteListActivity extends BaseMvpActivity<NoteListPresenter> impleme
     }
 
     @Override
-    public void httpError(String s) {
+    public void httpError(String message) {
         // A failed load-more steps pageNum back, so the next load-more asks for that page again.
         if (pageNum > 1) {
             pageNum--;

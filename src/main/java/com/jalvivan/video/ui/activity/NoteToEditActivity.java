@@ -167,7 +167,7 @@ public class NoteToEditActivity extends BaseMvpActivity<NoteToEditPresenter> imp
     }
 
     @Override
-    public void httpError(String s) {
+    public void httpError(String message) {
         ToastUtils.shortShowStr(mContext, getResources().getString(R.string.erro));
     }
 }

@@ -295,14 +295,14 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
 
     }
 
-    private void share(String pathformName) {
+    private void share(String platformName) {
         // With no stored "apkUrl", a fixed default download link is shared instead.
         String apkUrl = (String) mySharedPreferences.getValue("apkUrl", "");
         String text = resInformationInfo.getDetail();
         String title = resInformationInfo.getName();
         String url = TextUtils.isEmpty(apkUrl) ? "http://apps.example/group1/M00/00/00/app.apk" : apkUrl;
         String imgPath = Util.getAssetsResource(mContext, "share_icon.png", R.mipmap.ic_launcher);
-        Platform platForm = ShareSDK.getPlatform(pathformName);
+        Platform platForm = ShareSDK.getPlatform(platformName);
         Platform.ShareParams shareParams = new Platform.ShareParams();
         shareParams.setText(text);
         shareParams.setTitle(title);

@@ -212,14 +212,14 @@ public class WebUrlActivity extends BaseMvpActivity<VideoDetailsPresenter> imple
             return;
         }
         String imagePath = Util.getAssetsResource(mContext,"share_icon.png", R.mipmap.ic_launcher);
-        Platform qqshare = ShareSDK.getPlatform(name);
+        Platform platform = ShareSDK.getPlatform(name);
         Platform.ShareParams sp = new Platform.ShareParams();
         sp.setText(result.getDetail());
         sp.setTitle(result.getName());
         sp.setUrl(result.getResContent());
         sp.setImagePath(imagePath);
         sp.setShareType(Platform.SHARE_WEBPAGE);
-        qqshare.setPlatformActionListener(new PlatformActionListener() {//监听，内部可以写吐司
+        platform.setPlatformActionListener(new PlatformActionListener() {//监听，内部可以写吐司
             @Override
             public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
                 ToastUtils.shortShowStr(mContext,"分享成功");
@@ -239,7 +239,7 @@ public class WebUrlActivity extends BaseMvpActivity<VideoDetailsPresenter> imple
                 ToastUtils.shortShowStr(mContext,"取消分享");
             }
         });
-        qqshare.share(sp); //执行分享
+        platform.share(sp); //执行分享
     }
 
     private void loadUrl(String url) {

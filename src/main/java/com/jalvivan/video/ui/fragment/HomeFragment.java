@@ -102,7 +102,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
     private MsktAdapter mNodeListAdapter;
     private MySharedPreferences mySharedPreferences;
 
-    private int sum = 2;
+    private int loginRetriesLeft = 2;
 
     private List<ResListBySubResponse.ResListBySubInfo> mTableList =new ArrayList<>();
     private List<ResListBySubResponse.ResListBySubInfo> mTableList1 =new ArrayList<>();
@@ -439,7 +439,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
     public void httpCallback(LoginResponse response) {
 
         if("0".equals(response.getCode())){
-            sum =2;
+            loginRetriesLeft =2;
             String result = response.getResult();
             if(!TextUtils.isEmpty(result)){
                 mySharedPreferences.putValue("token", result);
@@ -449,10 +449,10 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
                 mPresenter.getAccountInformation();
             }
         }else{
-            if(sum==0){
+            if(loginRetriesLeft==0){
                 ToastUtils.shortShowStr(mContext,response.getMsg());
             }else {
-                sum-=1;
+                loginRetriesLeft-=1;
                 mPresenter.login(loginType());
             }
         }
@@ -512,9 +512,9 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
     }
 
     @Override
-    public void httpCallback(ResListBySubResponse mResListBySubResponse, int type) {
-        if(mResListBySubResponse.isSuccess()){
-            List<ResListBySubResponse.ResListBySubInfo> list = mResListBySubResponse.getList();
+    public void httpCallback(ResListBySubResponse response, int type) {
+        if(response.isSuccess()){
+            List<ResListBySubResponse.ResListBySubInfo> list = response.getList();
             if(list !=null && list.size()>0){
                 if(type ==1){
                     mTableList.addAll(list);

@@ -105,7 +105,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
      * Limits the logged-in reload in onResume to the first resume of this instance;
      * onHiddenChanged reloads on every show.
      */
-    private boolean isFrist=true;
+    private boolean isFirst=true;
 
     @Override
     protected void initInject() {
@@ -271,18 +271,15 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
                 MineFragmentPermissionsDispatcher.initPermissonWithPermissionCheck(this);
                 break;
             case R.id.rl_bzfk:
-                Intent intent=new Intent(mContext, HelpFeedbackActivity.class);
-                startActivity(intent);
+                startActivity(new Intent(mContext, HelpFeedbackActivity.class));
                 break;
             case R.id.rl_gywm:
-                Intent intent0=new Intent(mContext, AboutUsActivity.class);
-                startActivity(intent0);
+                startActivity(new Intent(mContext, AboutUsActivity.class));
                 break;
             case R.id.img_sz:
 
-                Intent intent10=new Intent(mContext, SettingActivity.class);
                 // Request code 10; onActivityResult checks the result code rather than this one.
-                startActivityForResult(intent10,10);
+                startActivityForResult(new Intent(mContext, SettingActivity.class),10);
 
                 break;
             case R.id.rl_vip:
@@ -291,39 +288,36 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
                     // isOpenMember is refreshed by showTvVip; when it is not "1", a logged-in tap
                     // does nothing.
                     if ("1".equals(isOpenMember)){
-                        Intent intent1=new Intent(mContext, VipActivity.class);
-                        intent1.putExtra("level",level);
-                        startActivity(intent1);
+                        Intent vipIntent=new Intent(mContext, VipActivity.class);
+                        vipIntent.putExtra("level",level);
+                        startActivity(vipIntent);
                     }
                 }else {
-                    Intent intent001=new Intent(mContext, LoginActivity.class);
-                    startActivity(intent001);
+                    startActivity(new Intent(mContext, LoginActivity.class));
                 }
 
                 break;
             case R.id.rl_yszc:
-                Intent intent2=new Intent(mContext, WebUrlActivity.class);
-                intent2.putExtra("url","file:///android_asset/PrivacyAgreement.html");
-                intent2.putExtra("title","隐私政策");
-                startActivity(intent2);
+                Intent privacyIntent=new Intent(mContext, WebUrlActivity.class);
+                privacyIntent.putExtra("url","file:///android_asset/PrivacyAgreement.html");
+                privacyIntent.putExtra("title","隐私政策");
+                startActivity(privacyIntent);
                 break;
             case R.id.ll_wdsc:
-                Intent intent3=new Intent(mContext, MyCollectionActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(mContext, MyCollectionActivity.class));
                 break;
             case R.id.ll_wdkc:
-                Intent intent4=new Intent(mContext, MyShareActivity.class);
-                intent4.putExtra("type","xxls");
-                startActivity(intent4);
+                Intent historyIntent=new Intent(mContext, MyShareActivity.class);
+                historyIntent.putExtra("type","xxls");
+                startActivity(historyIntent);
                 break;
             case R.id.ll_wdbj:
-                Intent intent5=new Intent(mContext, NoteListActivity.class);
-                startActivity(intent5);
+                startActivity(new Intent(mContext, NoteListActivity.class));
                 break;
             case R.id.ll_wdfx:
-                Intent intent6=new Intent(mContext, MyShareActivity.class);
-                intent6.putExtra("type","fx");
-                startActivity(intent6);
+                Intent shareIntent=new Intent(mContext, MyShareActivity.class);
+                shareIntent.putExtra("type","fx");
+                startActivity(shareIntent);
                 break;
         }
 
@@ -471,8 +465,8 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
         // A logged-in user fetches records once per instance; a logged-out user gets the zero
         // chart on every resume.
         if (CommUtils.isLogin(mContext)){
-            if (isFrist){
-                isFrist=false;
+            if (isFirst){
+                isFirst=false;
                 initData();
             }
         }else {
@@ -519,9 +513,9 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
 
             yValues.add(entry);
 
-            String currentTime=Util.beforeAfterDate(-(6-i));
+            String date=Util.beforeAfterDate(-(6-i));
 
-            String[] dateStr=currentTime.split("-");
+            String[] dateStr=date.split("-");
 
             // Takes the third dash-separated field as the day number, so the date string must have
             // at least three parts.
@@ -675,7 +669,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
 
                     if (statisticalLearningRecordInfo != null) {
                         String date = statisticalLearningRecordInfo.getDate();
-                        int minute = statisticalLearningRecordInfo.getValue();
+                        int seconds = statisticalLearningRecordInfo.getValue();
 
                         String dateStr[] = date.split("-");
 
@@ -685,7 +679,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
 
                         // Integer division happens before rounding, so the value is floored: 119
                         // gives 1.
-                        int min= Math.round(minute/60);
+                        int min= Math.round(seconds/60);
 
                         timeList.add((float) min);
 
@@ -779,7 +773,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
     }
 
     @Override
-    public void httpError(String erro) {
+    public void httpError(String error) {
         ToastUtils.shortShowStr(mContext,getResources().getString(R.string.erro));
     }
 

@@ -185,13 +185,13 @@ public class VueFragment extends BaseMvpFragment<CutTheHitFragmentPresenter> imp
     }
 
     @Override
-    public void httpError(String throwable) {
+    public void httpError(String message) {
         smoothRefreshLayout.finishLoadMore();
         smoothRefreshLayout.finishRefresh();
         if (pageNum > 1) {
             pageNum--;
         }
-        ToastUtils.shortShowStr(mContext, throwable);
+        ToastUtils.shortShowStr(mContext, message);
     }
 
     class ViewHolder {

@@ -34,7 +34,7 @@ public interface VideoDetailsContract {
     }
 
     interface Presenter {
-        void getNodeList(NodeListBean courseTreeBean);
+        void getNodeList(NodeListBean bean);
 
         void getResInformation(String resId);
 

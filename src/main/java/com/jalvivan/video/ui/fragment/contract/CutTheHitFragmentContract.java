@@ -14,9 +14,9 @@ public interface CutTheHitFragmentContract {
      * Both success callbacks share one name, and the response type picks the overload.
      */
     interface View extends BaseMvpCallback {
-        void httpCallback(NodeListResponse NodeListResponse);
-        void httpCallback(VideoCourseResponse o);//视频课程列表
-        void httpError(String throwable);
+        void httpCallback(NodeListResponse nodeListResponse);
+        void httpCallback(VideoCourseResponse videoCourseResponse);//视频课程列表
+        void httpError(String message);
     }
 
     interface Presenter {

@@ -31,7 +31,7 @@ public interface HomeFragmentContract {
          * pos comes back unchanged with the reply. It tells the view which of several parallel
          * sub-list requests this reply answers.
          */
-        void httpCallback(ResListBySubResponse o, int pos);
+        void httpCallback(ResListBySubResponse resListBySubResponse, int pos);
 
         void httpCallback(ResListResponse resListResponse);
 
@@ -39,13 +39,13 @@ public interface HomeFragmentContract {
 
         void httpCallback(VersionUpdataResponse versionUpdataResponse);//版本更新
 
-        void httpCallback(AccountInformationResponse o);//获取用户信息
+        void httpCallback(AccountInformationResponse accountInformationResponse);//获取用户信息
 
         /**
          * Every request reports failure through this one method, so the message alone does not say
          * which call failed.
          */
-        void httpError(String throwable);
+        void httpError(String message);
     }
 
     interface Presenter {

@@ -18,7 +18,7 @@ public interface MineFragmentContract {
         /**
          * Both requests share this error method, so it does not identify which one failed.
          */
-        void httpError(String throwable);
+        void httpError(String message);
     }
 
     interface Presenter {
