@@ -195,8 +195,7 @@ public class NodeListActivity extends BaseMvpActivity<NodeListPresenter> impleme
             if (TextUtils.isEmpty(level)){
                 return false;
             }else if (!TextUtils.isEmpty(dueTime)){
-                long l = Util.timeCompare(dueTime);
-                if (l<=0){
+                if (Util.timeCompare(dueTime)<=0){
                     return false;
                 }
             }

@@ -21,7 +21,7 @@ public class NotLoginActivity extends BaseActivity {
         TextView tv_context = (TextView) findViewById(R.id.tv_context);
         TextView tv_dl = (TextView) findViewById(R.id.tv_dl);
 
-        // Made visible here so the login button shows whatever its layout default is.
+        // The shared empty_state layout hides the login button; this screen shows it.
         tv_dl.setVisibility(View.VISIBLE);
 
         TitleBarUtils titleBarUtils = new TitleBarUtils(this);

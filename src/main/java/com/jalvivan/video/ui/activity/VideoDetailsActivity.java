@@ -488,7 +488,7 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
      * Used by the retry button to set up the player with a chosen media engine class.
      */
     private void playVideo(Class clazz) {
-        jzvdStd.setUp(resInformationInfo.getResContent(), "", 0, clazz);
+        jzvdStd.setUp(resInformationInfo.getResContent(), "", Jzvd.SCREEN_NORMAL, clazz);
         Glide.with(this).load(resInformationInfo.getCoverImgUrl()).into(jzvdStd.thumbImageView);
     }
 
@@ -545,10 +545,9 @@ public class VideoDetailsActivity extends BaseMvpActivity<VideoDetailsPresenter>
         window.setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         //获取屏幕尺寸
-        Window dialogWindow = dialog.getWindow();
         Display d = this.getWindowManager().getDefaultDisplay();
         //获得对话框的属性
-        WindowManager.LayoutParams lp = dialogWindow.getAttributes();
+        WindowManager.LayoutParams lp = window.getAttributes();
         // Dialog width is 95% of the screen, e.g. 1080 px gives 1026 px.
         lp.width = (int) (d.getWidth() * 0.95);
         lp.gravity = Gravity.CENTER;

@@ -28,7 +28,6 @@ import com.jalvivan.video.R;
 import com.jalvivan.video.adapter.GlideImageLoader;
 import com.jalvivan.video.adapter.HomeGridViewAdapter;
 import com.jalvivan.video.adapter.MsktAdapter;
-import com.jalvivan.video.base.BaseActivity;
 import com.jalvivan.video.base.BaseMvpFragment;
 import com.jalvivan.video.bean.CloseTsMessage;
 import com.jalvivan.video.bean.ResListBean;
@@ -132,7 +131,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
     @Override
     protected void initViewAndData() {
         mContext = getBindingActivity();
-        mySharedPreferences = new MySharedPreferences((BaseActivity) mContext, "Shared");
+        mySharedPreferences = new MySharedPreferences(mContext, "Shared");
         initView();
         EventBus.getDefault().register(this);
         titles.add("剪映");
@@ -282,10 +281,9 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
 
             if(TextUtils.isEmpty(userId)){
                 String uuid = (String) mySharedPreferences.getValue("uuid", "");
-                String UniqueID = TextUtils.isEmpty(uuid)?CommUtils.getUniqueID(mContext):uuid;
                 // 游客
                 userInfo.setType(2);
-                userInfo.setUnionInfo(UniqueID);
+                userInfo.setUnionInfo(TextUtils.isEmpty(uuid)?CommUtils.getUniqueID(mContext):uuid);
                 userInfo.setAppId("YOUR_WECHAT_APP_ID");
                 mySharedPreferences.clear();
             }else{
@@ -477,11 +475,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
                     uiConfig.setCustomLayoutId(R.layout.update_version);
                     //upDateConfig 更新配置类
                     UpdateConfig updateConfig = new UpdateConfig();
-                    if("1".equals(type)){
-                        updateConfig.setForce(true);
-                    }else{
-                        updateConfig.setForce(false);
-                    }
+                    updateConfig.setForce("1".equals(type));
 
                     UpdateAppUtils
                             .getInstance()
@@ -490,7 +484,7 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
                             .updateContent(TextUtils.isEmpty(remark)?"1、修复部分已知bug。":remark.replace("\\n","\n"))
                             .uiConfig(uiConfig)
                             .updateConfig(updateConfig)
-                            .update();;
+                            .update();
                 }
             }
         }
@@ -518,20 +512,16 @@ public class HomeFragment extends BaseMvpFragment<HomeFragmentPreserter> impleme
             if(list !=null && list.size()>0){
                 if(type ==1){
                     mTableList.addAll(list);
-                    HomeGridViewAdapter mAdapter = new HomeGridViewAdapter(mContext, mTableList);
-                    grid_view.setAdapter(mAdapter);
+                    grid_view.setAdapter(new HomeGridViewAdapter(mContext, mTableList));
                 }else if(type ==2){
                     mTableList1.addAll(list);
-                    HomeGridViewAdapter mAdapter1 = new HomeGridViewAdapter(mContext, mTableList1);
-                    grid_view1.setAdapter(mAdapter1);
+                    grid_view1.setAdapter(new HomeGridViewAdapter(mContext, mTableList1));
                 }else if(type ==3){
                     mTableList2.addAll(list);
-                    HomeGridViewAdapter mAdapter2 = new HomeGridViewAdapter(mContext, mTableList2);
-                    grid_view2.setAdapter(mAdapter2);
+                    grid_view2.setAdapter(new HomeGridViewAdapter(mContext, mTableList2));
                 }else if(type ==4){
                     mTableList3.addAll(list);
-                    HomeGridViewAdapter mAdapter3 = new HomeGridViewAdapter(mContext, mTableList3);
-                    grid_view3.setAdapter(mAdapter3);
+                    grid_view3.setAdapter(new HomeGridViewAdapter(mContext, mTableList3));
                 }
             }
         }

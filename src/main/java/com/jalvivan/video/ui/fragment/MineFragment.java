@@ -7,6 +7,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.Display;
@@ -186,8 +187,8 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
         lineChart.getXAxis().setTextColor(Color.parseColor("#6E6E6E"));
         lineChart.getXAxis().setTextSize(12f);
 
-        if (lineChart.getData() != null && ((LineData) lineChart.getData()).getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
 
             set1.setValueFormatter(new IValueFormatter() {
                 @Override
@@ -205,7 +206,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
 
             set1.setValueTextColor(getResources().getColor(R.color.text_FB));
 
-            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
             // The data object and the chart both need the change notice before invalidate, or
             // stale bounds are drawn.
             lineChart.notifyDataSetChanged();
@@ -233,7 +234,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
             set1.setValueTextColor(getResources().getColor(R.color.text_FB));
 
 
-            if (Utils.getSDKInt() >= 18) {
+            if (Utils.getSDKInt() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
                 // fill drawable only supported on api level 18 and above
                 Drawable drawable = ContextCompat.getDrawable(mActivity, R.color.white);
                 set1.setFillDrawable(drawable);
@@ -483,9 +484,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
         String dueTime= (String) mySharedPreferences.getValue("dueTime","");
         level=(String) mySharedPreferences.getValue("level","");
 
-        String str=showTvVip(level,dueTime);
-
-        tv_vip.setText(str);
+        tv_vip.setText(showTvVip(level,dueTime));
     }
 
     @Override
@@ -589,9 +588,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
         String dueTime=event.getDueTime();
         String level=event.getLevel();
 
-        String str=showTvVip(level,dueTime);
-
-        tv_vip.setText(str);
+        tv_vip.setText(showTvVip(level,dueTime));
     }
 
     /**
@@ -745,11 +742,7 @@ public class MineFragment extends BaseMvpFragment<MineFragmentPresenter> impleme
 
                     // Only vType "1" forces the update; any other value, including null, makes it
                     // optional.
-                    if ("1".equals(vType)) {
-                        updateConfig.setForce(true);
-                    } else {
-                        updateConfig.setForce(false);
-                    }
+                    updateConfig.setForce("1".equals(vType));
 
                     UpdateAppUtils
                             .getInstance()

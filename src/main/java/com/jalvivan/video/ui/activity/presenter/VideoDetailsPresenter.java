@@ -44,8 +44,8 @@ public class VideoDetailsPresenter extends BaseMvpPresenter<VideoDetailsContract
         RetrofitUtils.getInstance()
                 .create(ApiService.class)
                 .share(bean)
-                .compose(RxSchedulers.<BaseResponse>io_main())
-                .as(AutoDispose.<BaseResponse>autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
+                .compose(RxSchedulers.io_main())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
                 .subscribe(new DefaultObserver<BaseResponse>((Context) mView) {
                     @Override
                     public void onSuccess(BaseResponse response) {
@@ -66,8 +66,8 @@ public class VideoDetailsPresenter extends BaseMvpPresenter<VideoDetailsContract
         RetrofitUtils.getInstance()
                 .create(ApiService.class)
                 .learningTime(bean)
-                .compose(RxSchedulers.<LearningTimeResponse>io_main())
-                .as(AutoDispose.<LearningTimeResponse>autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
+                .compose(RxSchedulers.io_main())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
                 .subscribe(new DefaultObserver<LearningTimeResponse>((Context) mView) {
                     @Override
                     public void onSuccess(LearningTimeResponse response) {
@@ -86,8 +86,8 @@ public class VideoDetailsPresenter extends BaseMvpPresenter<VideoDetailsContract
         RetrofitUtils.getInstance()
                 .create(ApiService.class)
                 .enshrine(bean)
-                .compose(RxSchedulers.<EnshrineResponse>io_main())
-                .as(AutoDispose.<EnshrineResponse>autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
+                .compose(RxSchedulers.io_main())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
                 .subscribe(new DefaultObserver<EnshrineResponse>((Context) mView) {
                     @Override
                     public void onSuccess(EnshrineResponse response) {
@@ -106,8 +106,8 @@ public class VideoDetailsPresenter extends BaseMvpPresenter<VideoDetailsContract
         RetrofitUtils.getInstance()
                 .create(ApiService.class)
                 .getResInformation(resId)
-                .compose(RxSchedulers.<ResInformationResponse>io_main())
-                .as(AutoDispose.<ResInformationResponse>autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
+                .compose(RxSchedulers.io_main())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
                 .subscribe(new DefaultObserver<ResInformationResponse>((Context) mView) {
                     @Override
                     public void onSuccess(ResInformationResponse response) {
@@ -126,8 +126,8 @@ public class VideoDetailsPresenter extends BaseMvpPresenter<VideoDetailsContract
         RetrofitUtils.getInstance()
                 .create(ApiService.class)
                 .getNodeList(bean)
-                .compose(RxSchedulers.<NodeListResponse>io_main())
-                .as(AutoDispose.<NodeListResponse>autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
+                .compose(RxSchedulers.io_main())
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from((LifecycleOwner) mView)))
                 .subscribe(new DefaultObserver<NodeListResponse>((Context) mView) {
                     @Override
                     public void onSuccess(NodeListResponse response) {

@@ -1,7 +1,5 @@
 package com.jalvivan.video.ui.activity.presenter;
 
-import android.arch.lifecycle.LifecycleOwner;
-import android.content.Context;
 
 import com.jalvivan.video.base.BaseMvpPresenter;
 import com.jalvivan.video.bean.OrderBean;
@@ -31,8 +29,8 @@ public class VipPresenter extends BaseMvpPresenter<VipActivity> {
     public void getVipList() {
         RetrofitUtils.getInstance().create(ApiService.class).vipList()
                 .compose(RxSchedulers.io_main())//线程调度
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(((LifecycleOwner) mView))))
-                .subscribe(new DefaultObserver<VipListResponse>((Context) mView) {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mView)))
+                .subscribe(new DefaultObserver<VipListResponse>(mView) {
 
                     @Override
                     public void onSuccess(VipListResponse response) {
@@ -49,8 +47,8 @@ public class VipPresenter extends BaseMvpPresenter<VipActivity> {
     public void createOrder(OrderBean bean) {
         RetrofitUtils.getInstance().create(ApiService.class).createOrder(bean)
                 .compose(RxSchedulers.io_main())//线程调度
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(((LifecycleOwner) mView))))
-                .subscribe(new DefaultObserver<OrderResponse>((Context) mView) {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mView)))
+                .subscribe(new DefaultObserver<OrderResponse>(mView) {
 
                     @Override
                     public void onSuccess(OrderResponse response) {
@@ -67,8 +65,8 @@ public class VipPresenter extends BaseMvpPresenter<VipActivity> {
     public void getAccountInformation() {
         RetrofitUtils.getInstance().create(ApiService.class).accountInformation()
                 .compose(RxSchedulers.io_main())//线程调度
-                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(((LifecycleOwner) mView))))
-                .subscribe(new DefaultObserver<AccountInformationResponse>((Context) mView) {
+                .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(mView)))
+                .subscribe(new DefaultObserver<AccountInformationResponse>(mView) {
 
                     @Override
                     public void onSuccess(AccountInformationResponse response) {
